@@ -1,0 +1,11 @@
+package app.util.concurrent;
+
+public final class UtilityHolder {
+
+   /**
+    * Private constructor prevents instantiation.
+    */
+   private UtilityHolder() {
+   }
+
+}

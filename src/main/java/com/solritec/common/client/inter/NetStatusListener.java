@@ -1,0 +1,5 @@
+package com.solritec.common.client.inter;
+
+public interface NetStatusListener {
+    void netType(String netState, String mobile);
+}

@@ -1,0 +1,35 @@
+package com.welbeno.comicapp.channel.contract;
+
+import com.welbeno.comicapp.base.BaseMvpContract;
+import com.welbeno.comicapp.bean.comic.GengXinChannelModel;
+import com.trello.rxlifecycle2.c_2;
+
+import d.a.t0.f_2;
+
+import java.util.List;
+
+/**
+ * <pre>
+ *     desc   : 更新频道
+ * </pre>
+ */
+
+public interface ChannelContract {
+
+    interface ChannelPresenter extends BaseMvpContract.PresenterContract<ChannelView> {
+        void getChannel();
+
+    }
+
+    interface ChannelView extends BaseMvpContract.ViewContract {
+        /**
+         * 显示频道
+         *
+         * @param channelList 频道列表
+         */
+        void showChannels(List<GengXinChannelModel> channelList);
+
+
+        <T> c_2<T> bindLifecycle(@f_2 com.trello.rxlifecycle2.e.c_2 lifecycleEvent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.welbeno.comicapp.mvp.bookDetail;
+
+import dagger.b.g_2;
+
+/**
+ * Provider that builds a new presenter on every get(). Only the factory itself is a single shared
+ * instance.
+ */
+public final class BookDetailPresenterFactory implements g_2<BookDetailPresenter> {
+    public static BookDetailPresenterFactory getInstance() {
+        return BookDetailPresenterFactory.SingletonHolder.INSTANCE;
+    }
+
+    public static BookDetailPresenter create() {
+        return new BookDetailPresenter();
+    }
+
+    @Override
+    public BookDetailPresenter get() {
+        return create();
+    }
+
+    /**
+     * The holder class delays creating the instance until getInstance is first called, and the JVM
+     * initializes it only once.
+     */
+    private static final class SingletonHolder {
+        private static final BookDetailPresenterFactory INSTANCE = new BookDetailPresenterFactory();
+    }
+}

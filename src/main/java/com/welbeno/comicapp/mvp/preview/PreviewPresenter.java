@@ -1,0 +1,134 @@
+package com.welbeno.comicapp.mvp.preview;
+
+import com.welbeno.comicapp.api.ComicApi;
+import com.welbeno.comicapp.base.BaseObserver;
+import com.welbeno.comicapp.base.BasePresenter;
+import com.welbeno.comicapp.bean.comic.PreviewComicChapterEntity;
+import com.welbeno.comicapp.http.ApiClient;
+import com.welbeno.comicapp.http.RxSchedulers;
+import com.trello.rxlifecycle2.e.c_2;
+import com.solritec.common.client.bean.ResponseDateT;
+import com.solritec.common.client.utils.Tools;
+
+import javax.inject.Inject;
+
+/**
+ * Each call holds the current view in a field when it starts, so its callbacks use that view
+ * reference.
+ */
+public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract>
+        implements PreviewContract.PresenterContract {
+
+    private PreviewContract.ViewContract view;
+
+    @Inject
+    public PreviewPresenter() {
+    }
+
+    /**
+     * Callers must have a view attached: there is no attach check here, so getView() is used as it
+     * is.
+     */
+    @Override
+    public void loadData(String  comicId, String chapterId,String s) {
+        view = getView();
+        // The argument order is source, comicId, token, chapterId, which is not the order of this
+        // method's parameters.
+        ApiClient.getApi(ComicApi.class).getChapterDetail(s, comicId,  Tools.getTokenorNull(),chapterId)
+                .a(RxSchedulers.getSchedulersTransformer())
+                .a(view.bindToLifecycle())
+                .a(new BaseObserver<ResponseDateT>() {
+                    @Override
+                    public void onNextValue(ResponseDateT t) {
+                        // The view receives the response data as a plain object, since
+                        // ResponseDateT is used without a type argument.
+                        view.showDetail(t.getData());
+                    }
+
+                    @Override
+                    public void onErrorValue(Throwable e) {
+                        // Any failure is reported through the view's generic load-failed callback;
+                        // the error itself is dropped.
+                        view.onLoadFailed();
+                    }
+
+                });
+    }
+
+    @Override
+    public void loadInfo(String comicId, String chapterId, String source) {
+        view = getView();
+        // Same argument order as loadData, but this goes to the chapter info endpoint.
+        ApiClient.getApi(ComicApi.class).getChapterInfo(source, comicId,  Tools.getTokenorNull(),chapterId)
+                .a(RxSchedulers.getSchedulersTransformer())
+                .a(view.bindToLifecycle())
+                .a(new BaseObserver<ResponseDateT>() {
+                    @Override
+                    public void onNextValue(ResponseDateT t) {
+                        view.showInfo(t.getData());
+                    }
+
+                    @Override
+                    public void onErrorValue(Throwable e) {
+                        view.onLoadFailed();
+                    }
+
+                });
+    }
+
+    /**
+     * Does nothing when no view is attached, because the request is bound to the view's lifecycle.
+     */
+    @Override
+    public void submitRecord(String comicId, String chapterId) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view = getView();
+        // The user id and token may each be null when there is no login; chapterId is passed
+        // before comicId.
+        ApiClient.getApi(ComicApi.class).submitRecord(Tools.getUidorNull(), Tools.getTokenorNull(),chapterId,comicId)
+                .a(RxSchedulers.getSchedulersTransformer())
+                .a(view.bindToLifecycle())
+                .a(new BaseObserver<ResponseDateT>() {
+                    @Override
+                    public void onNextValue(ResponseDateT t) {
+                        // The result is not shown.
+                        t.getData();
+                    }
+
+                    // Failures are ignored, so the screen is not affected by a failed record
+                    // submission.
+                    @Override
+                    public void onErrorValue(Throwable e) {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadPreview(String chapterId, String comicId, String source) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view = getView();
+        // This uses a different service from the other calls. The order here is comicId, source,
+        // chapterId, token.
+        ApiClient.getComicService().getPreviewChapter(comicId, source,chapterId,Tools.getTokenorNull())
+                .a(RxSchedulers.getSchedulersTransformer())
+                .a(view.bindLifecycle(c_2.DESTROY))
+                .a(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
+                    @Override
+                    public void onNextValue(ResponseDateT<PreviewComicChapterEntity> t) {
+                        view.showChapter(t.getData());
+                    }
+
+                    @Override
+                    public void onErrorValue(Throwable e) {
+                        // Errors go to showError, not onLoadFailed as in the other loads.
+                        view.showError();
+                    }
+                });
+    }
+}
