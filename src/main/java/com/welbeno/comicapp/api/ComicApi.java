@@ -48,17 +48,17 @@ import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.bean.UpdateTokenEntity;
 
-import d.a.b0;
-import d.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import f.e0;
-import f.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import retrofit2.z.f_2;
-import retrofit2.z.o;
-import retrofit2.z.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 漫画的接口
@@ -81,8 +81,8 @@ public interface ComicApi {
      * @param phone
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/getPassword")
-    b0<ResponseDateT> fetchPassword(@t("phone") String phone, @t("time") String time, @t("code") String code);
+    @GET(ComicApi.pathPrefix + "/passport/getPassword")
+    Observable<ResponseDateT> fetchPassword(@Query("phone") String phone, @Query("time") String time, @Query("code") String code);
 
     /**
      * 付费章节
@@ -93,9 +93,9 @@ public interface ComicApi {
      * @param autopay
      * @return
      */
-    @o(ComicApi.pathPrefix + "/shop/buyComicChapter")
-    b0<ResponseDateT> buyChapter(@t("userid") String userid, @t("token") String token,
-                                         @t("chapterid") String chapterid, @t("autopay") String autopay);
+    @POST(ComicApi.pathPrefix + "/shop/buyComicChapter")
+    Observable<ResponseDateT> buyChapter(@Query("userid") String userid, @Query("token") String token,
+                                         @Query("chapterid") String chapterid, @Query("autopay") String autopay);
 
     /**
      * 喜欢评论
@@ -105,8 +105,8 @@ public interface ComicApi {
      * @param commentId
      * @return
      */
-    @o(ComicApi.pathPrefix + "/comment/love")
-    b0<ResponseDateT> loveComment(@t("userid") String userid, @t("token") String token, @t("cid") String commentId);
+    @POST(ComicApi.pathPrefix + "/comment/love")
+    Observable<ResponseDateT> loveComment(@Query("userid") String userid, @Query("token") String token, @Query("cid") String commentId);
 
     /**
      * 设置属性
@@ -114,8 +114,8 @@ public interface ComicApi {
      * @param p
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/personalized")
-    b0<ResponseDateT> fetchPersonalized(@t("userid") String userid, @t("imei") String imei, @t("up") String p, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/my/personalized")
+    Observable<ResponseDateT> fetchPersonalized(@Query("userid") String userid, @Query("imei") String imei, @Query("up") String p, @Query("v") String v);
 
 
     /**
@@ -125,8 +125,8 @@ public interface ComicApi {
      * reuse that handling here. A null argument is passed straight to Retrofit, which follows its
      * own rules for null query values.
      */
-    @f_2(ComicApi.pathPrefix + "/coupon/getShare")
-    b0<ResponseDateT<CouponRewardEntity>> fetchCouponShare(@t("userid") String userid, @t("token") String token, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/coupon/getShare")
+    Observable<ResponseDateT<CouponRewardEntity>> fetchCouponShare(@Query("userid") String userid, @Query("token") String token, @Query("v") String v);
 
     /**
      * VIP记录获取接口
@@ -137,8 +137,8 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/vipHistory")
-    b0<ResponseDateT<List<RecRecordEntity>>> fetchVipHistory(@t("userid") String userid, @t("token") String token, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/my/vipHistory")
+    Observable<ResponseDateT<List<RecRecordEntity>>> fetchVipHistory(@Query("userid") String userid, @Query("token") String token, @Query("p") String p, @Query("n") String n);
 
     /**
      * 申请下载个人信息
@@ -148,8 +148,8 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @o(ComicApi.pathPrefix + "/my/infodown")
-    b0<ResponseDateT> requestInfoDownload(@t("email") String email, @t("userid") String userid, @t("token") String token);
+    @POST(ComicApi.pathPrefix + "/my/infodown")
+    Observable<ResponseDateT> requestInfoDownload(@Query("email") String email, @Query("userid") String userid, @Query("token") String token);
 
     /**
      * 获取商品列表
@@ -159,8 +159,8 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/shop/goodsList")
-    b0<ResponseDateT<RechargeEntity>> fetchGoodsList(@t("ver") String ver, @t("type") String type, @t("userid") String userid);
+    @GET(ComicApi.pathPrefix + "/shop/goodsList")
+    Observable<ResponseDateT<RechargeEntity>> fetchGoodsList(@Query("ver") String ver, @Query("type") String type, @Query("userid") String userid);
 
     /**
      * 自动购买的列表
@@ -170,8 +170,8 @@ public interface ComicApi {
      * @param p
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/shop/listAutopay")
-    b0<ResponseDateT<List<AutoComicListEntity>>> fetchAutopayList(@t("userid") String userid, @t("token") String token, @t("p") String p);
+    @GET(ComicApi.pathPrefix + "/shop/listAutopay")
+    Observable<ResponseDateT<List<AutoComicListEntity>>> fetchAutopayList(@Query("userid") String userid, @Query("token") String token, @Query("p") String p);
 
     /**
      * 取消喜欢
@@ -181,8 +181,8 @@ public interface ComicApi {
      * @param commentId
      * @return
      */
-    @o(ComicApi.pathPrefix + "/comment/unlove")
-    b0<ResponseDateT> unloveComment(@t("userid") String userid, @t("token") String token, @t("cid") String commentId);
+    @POST(ComicApi.pathPrefix + "/comment/unlove")
+    Observable<ResponseDateT> unloveComment(@Query("userid") String userid, @Query("token") String token, @Query("cid") String commentId);
 
     /**
      * 检查儿童密码
@@ -192,8 +192,8 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/youngPasswordIsTrue")
-    b0<ResponseDateT> checkYoungPassword(@t("userid") String userid, @t("token") String token, @t("password") String password);
+    @GET(ComicApi.pathPrefix + "/passport/youngPasswordIsTrue")
+    Observable<ResponseDateT> checkYoungPassword(@Query("userid") String userid, @Query("token") String token, @Query("password") String password);
 
     /**
      * 广告展示统计接口
@@ -203,8 +203,8 @@ public interface ComicApi {
      * @param chapterid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/stat/adShow")
-    b0<ResponseDateT> reportAdShow(@t("type") String type, @t("comicid") String comicid, @t("chapterid") String chapterid);
+    @GET(ComicApi.pathPrefix + "/stat/adShow")
+    Observable<ResponseDateT> reportAdShow(@Query("type") String type, @Query("comicid") String comicid, @Query("chapterid") String chapterid);
 
     /**
      * 儿童密码
@@ -214,8 +214,8 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/youngPasswordSet")
-    b0<ResponseDateT> setYoungPassword(@t("userid") String userid, @t("token") String token, @t("password") String password);
+    @GET(ComicApi.pathPrefix + "/passport/youngPasswordSet")
+    Observable<ResponseDateT> setYoungPassword(@Query("userid") String userid, @Query("token") String token, @Query("password") String password);
 
     /**
      * 取消自动购买
@@ -225,16 +225,16 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/shop/cancelAutopay")
-    b0<ResponseDateT> cancelAutopay(@t("userid") String userid, @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/shop/cancelAutopay")
+    Observable<ResponseDateT> cancelAutopay(@Query("userid") String userid, @Query("token") String token, @Query("id") String id);
 
     /**
      * Takes no parameters, so no user id, token or device id is sent, and the icon list cannot
      * depend on who asks. updateIconUrl later sends one of the returned icon ids under the query
      * name "id". Any change to how icons are identified has to keep these two calls consistent.
      */
-    @f_2(ComicApi.pathPrefix + "/passport/iconlist")
-    b0<ResponseDateT<List<IconEntity>>> fetchIconList();
+    @GET(ComicApi.pathPrefix + "/passport/iconlist")
+    Observable<ResponseDateT<List<IconEntity>>> fetchIconList();
 
     /**
      * 上传头像
@@ -242,8 +242,8 @@ public interface ComicApi {
      * @param body
      * @return
      */
-    @o(ComicApi.pathPrefix + "/passport/updateIcon")
-    b0<g0> uploadIcon(@retrofit2.z.a e0 body);
+    @POST(ComicApi.pathPrefix + "/passport/updateIcon")
+    Observable<ResponseBody> uploadIcon(@retrofit2.http.Body RequestBody body);
 
     /**
      * 取消喜欢章节
@@ -253,8 +253,8 @@ public interface ComicApi {
      * @param chapterId
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/unloveChapter")
-    b0<ResponseDateT> unloveChapter(@t("userid") String userid, @t("token") String token, @t("id") String chapterId);
+    @GET(ComicApi.pathPrefix + "/my/unloveChapter")
+    Observable<ResponseDateT> unloveChapter(@Query("userid") String userid, @Query("token") String token, @Query("id") String chapterId);
 
     /**
      * 喜欢章节
@@ -265,9 +265,9 @@ public interface ComicApi {
      * @param chapterId
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/loveChapter")
-    b0<ResponseDateT<CouponRewardEntity>> loveChapter(@t("userid") String userid, @t("imei") String imei,
-                                                              @t("token") String token, @t("id") String chapterId);
+    @GET(ComicApi.pathPrefix + "/my/loveChapter")
+    Observable<ResponseDateT<CouponRewardEntity>> loveChapter(@Query("userid") String userid, @Query("imei") String imei,
+                                                              @Query("token") String token, @Query("id") String chapterId);
 
     /**
      * 获取章节列表
@@ -279,9 +279,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/listChapter")
-    b0<ResponseDateT<List<ChapterListModel>>> listChapters(@t("userid") String userid, @t("imei") String imei,
-                                                                   @t("id") String id, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/book/listChapter")
+    Observable<ResponseDateT<List<ChapterListModel>>> listChapters(@Query("userid") String userid, @Query("imei") String imei,
+                                                                   @Query("id") String id, @Query("p") String p, @Query("n") String n);
 
     /**
      * 创建评论
@@ -294,9 +294,9 @@ public interface ComicApi {
      * @param version
      * @return
      */
-    @o(ComicApi.pathPrefix + "/comment/create")
-    b0<ResponseDateT<CouponRewardEntity>> createComment(@t("did2") String did2, @t("did") String did, @t("content") String content,
-                                                                @t("userid") String userid, @t("token") String token, @t("v") String version);
+    @POST(ComicApi.pathPrefix + "/comment/create")
+    Observable<ResponseDateT<CouponRewardEntity>> createComment(@Query("did2") String did2, @Query("did") String did, @Query("content") String content,
+                                                                @Query("userid") String userid, @Query("token") String token, @Query("v") String version);
 
     /**
      * 三方登陆
@@ -310,23 +310,23 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/partnerLogin")
-    b0<ResponseDateT<LoginEntity>> partnerLogin(
-            @t("partner") String partner,
-            @t("uid") String uid,
-            @t("openid") String openid,
-            @t("name") String nick,
-            @t("gender") String gender,
-            @t("iconurl") String iconurl,
-            @t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/passport/partnerLogin")
+    Observable<ResponseDateT<LoginEntity>> partnerLogin(
+            @Query("partner") String partner,
+            @Query("uid") String uid,
+            @Query("openid") String openid,
+            @Query("name") String nick,
+            @Query("gender") String gender,
+            @Query("iconurl") String iconurl,
+            @Query("ver") String ver);
 
     /**
      * 获取标签
      *
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/so/navtips")
-    b0<ResponseDateT<NavTips>> fetchNavTips();
+    @GET(ComicApi.pathPrefix + "/so/navtips")
+    Observable<ResponseDateT<NavTips>> fetchNavTips();
 
     /**
      * 上传好评
@@ -334,8 +334,8 @@ public interface ComicApi {
      * @param body
      * @return
      */
-    @o(ComicApi.pathPrefix + "/haoping/upload")
-    b0<g0> uploadReview(@retrofit2.z.a e0 body);
+    @POST(ComicApi.pathPrefix + "/haoping/upload")
+    Observable<ResponseBody> uploadReview(@retrofit2.http.Body RequestBody body);
 
     /**
      * Uses the same path, annotation and ActStatus payload as fetchActStatus, and both send only
@@ -343,8 +343,8 @@ public interface ComicApi {
      * payload type in one must be mirrored in the other, or callers of the two will start to see
      * different results.
      */
-    @f_2(ComicApi.pathPrefix + "/coupon/status")
-    b0<ResponseDateT<ActStatus>> fetchCouponStatus(@t("v") String v);
+    @GET(ComicApi.pathPrefix + "/coupon/status")
+    Observable<ResponseDateT<ActStatus>> fetchCouponStatus(@Query("v") String v);
 
     /**
      * 注册
@@ -355,9 +355,9 @@ public interface ComicApi {
      * @param nick
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/reg")
-    b0<ResponseDateT<LoginEntity>> register(@t("phone") String phone, @t("code") String code,
-                                                    @t("password") String password, @t("nick") String nick);
+    @GET(ComicApi.pathPrefix + "/passport/reg")
+    Observable<ResponseDateT<LoginEntity>> register(@Query("phone") String phone, @Query("code") String code,
+                                                    @Query("password") String password, @Query("nick") String nick);
 
     /**
      * 首页
@@ -369,12 +369,12 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/index/index")
-    b0<ResponseDateT<HomeMutilEntity>> fetchHomeIndex(@t("userid") String userid,
-                                                              @t("imei") String imei,
-                                                              @t("token") String token,
-                                                              @t("ver") String ver,
-                                                              @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/index/index")
+    Observable<ResponseDateT<HomeMutilEntity>> fetchHomeIndex(@Query("userid") String userid,
+                                                              @Query("imei") String imei,
+                                                              @Query("token") String token,
+                                                              @Query("ver") String ver,
+                                                              @Query("v") String v);
 
     /**
      * 评论详情
@@ -387,12 +387,12 @@ public interface ComicApi {
      * @param ps
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/comment/detail")
-    b0<ResponseDateT<CommentReplyDetailEntity>> fetchCommentDetail(@t("did") String did,
-                                                                           @t("rid") String rid,
-                                                                           @t("imei") String imei,
-                                                                           @t("userid") String userid,
-                                                                           @t("pn") String pn, @t("ps") String ps);
+    @GET(ComicApi.pathPrefix + "/comment/detail")
+    Observable<ResponseDateT<CommentReplyDetailEntity>> fetchCommentDetail(@Query("did") String did,
+                                                                           @Query("rid") String rid,
+                                                                           @Query("imei") String imei,
+                                                                           @Query("userid") String userid,
+                                                                           @Query("pn") String pn, @Query("ps") String ps);
 
     /**
      * 创建评论
@@ -406,26 +406,26 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @o(ComicApi.pathPrefix + "/comment/create")
-    b0<ResponseDateT<CouponRewardEntity>> replyComment(@t("did2") String did2, @t("did") String did,
-                                                               @t("rid") String rid, @t("content") String content,
-                                                               @t("userid") String userid, @t("token") String token, @t("v") String v);
+    @POST(ComicApi.pathPrefix + "/comment/create")
+    Observable<ResponseDateT<CouponRewardEntity>> replyComment(@Query("did2") String did2, @Query("did") String did,
+                                                               @Query("rid") String rid, @Query("content") String content,
+                                                               @Query("userid") String userid, @Query("token") String token, @Query("v") String v);
 
     /**
      * 获取分类列表
      *
      * @return
      */
-    @o(ComicApi.pathPrefix + "/category/list")
-    b0<ResponseDateT<CatregroyModel>> fetchCategoryList();
+    @POST(ComicApi.pathPrefix + "/category/list")
+    Observable<ResponseDateT<CatregroyModel>> fetchCategoryList();
 
     /**
      * 返回评论数
      * @param did
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/comment/count")
-    b0<ResponseDateT<BookListModel>> fetchCommentCount(@t("did") String did);
+    @GET(ComicApi.pathPrefix + "/comment/count")
+    Observable<ResponseDateT<BookListModel>> fetchCommentCount(@Query("did") String did);
 
     /**
      * 分享
@@ -435,8 +435,8 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/other/updateShare")
-    b0<ResponseDateT> reportShare(@t("type") String type, @t("id") String id, @t("userid") String userid);
+    @GET(ComicApi.pathPrefix + "/other/updateShare")
+    Observable<ResponseDateT> reportShare(@Query("type") String type, @Query("id") String id, @Query("userid") String userid);
 
     /**
      * 获取猜你喜欢
@@ -447,9 +447,9 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/recommend")
-    b0<ResponseDateT<GuessLikeResponse>> fetchRecommendedBooks(@t("ver") String ver, @t("id") String bookId,
-                                                                       @t("userid") String userid, @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/book/recommend")
+    Observable<ResponseDateT<GuessLikeResponse>> fetchRecommendedBooks(@Query("ver") String ver, @Query("id") String bookId,
+                                                                       @Query("userid") String userid, @Query("token") String token);
 
     /**
      * 抽奖接口
@@ -461,9 +461,9 @@ public interface ComicApi {
      * @param source
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/lottery/hand")
-    b0<ResponseDateT<LotteryItemEntity>> drawLottery(@t("userid") String userid, @t("token") String token,
-                                                             @t("imei") String imei, @t("v") String v, @t("source") String source);
+    @GET(ComicApi.pathPrefix + "/lottery/hand")
+    Observable<ResponseDateT<LotteryItemEntity>> drawLottery(@Query("userid") String userid, @Query("token") String token,
+                                                             @Query("imei") String imei, @Query("v") String v, @Query("source") String source);
 
     /**
      * 每日更新列表
@@ -476,10 +476,10 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/day/list")
-    b0<ResponseDateT<List<BookListModel>>> fetchDayList(@t("userid") String userid, @t("imei") String imei,
-                                                                @t("token") String token, @t("id") String id,
-                                                                @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/day/list")
+    Observable<ResponseDateT<List<BookListModel>>> fetchDayList(@Query("userid") String userid, @Query("imei") String imei,
+                                                                @Query("token") String token, @Query("id") String id,
+                                                                @Query("p") String p, @Query("n") String n);
 
     /**
      * 儿童更多
@@ -493,18 +493,18 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @o(ComicApi.pathPrefix + "/young//more")
-    b0<ResponseDateT<List<BookListModel>>> fetchYoungMore(@t("userid") String userid, @t("imei") String imei,
-                                                                  @t("token") String token, @t("id") String id,
-                                                                  @t("p") String p, @t("n") String n, @t("v") String v);
+    @POST(ComicApi.pathPrefix + "/young//more")
+    Observable<ResponseDateT<List<BookListModel>>> fetchYoungMore(@Query("userid") String userid, @Query("imei") String imei,
+                                                                  @Query("token") String token, @Query("id") String id,
+                                                                  @Query("p") String p, @Query("n") String n, @Query("v") String v);
 
     /**
      * 获取每日更新频道
      *
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/day")
-    b0<ResponseDateT<List<GengXinChannelModel>>> fetchDayChannels();
+    @GET(ComicApi.pathPrefix + "/day")
+    Observable<ResponseDateT<List<GengXinChannelModel>>> fetchDayChannels();
 
     /**
      * 章节广告
@@ -512,8 +512,8 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/contentpiao")
-    b0<ResponseDateT<ChapterAdEntity>> fetchChapterAd(@t("v") String v);
+    @GET(ComicApi.pathPrefix + "/book/contentpiao")
+    Observable<ResponseDateT<ChapterAdEntity>> fetchChapterAd(@Query("v") String v);
 
     /**
      * 登录
@@ -522,8 +522,8 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/loginByPassword")
-    b0<ResponseDateT<LoginEntity>> loginByPassword(@t("phone") String phone, @t("password") String password);
+    @GET(ComicApi.pathPrefix + "/passport/loginByPassword")
+    Observable<ResponseDateT<LoginEntity>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
 
     /**
      * 删除历史记录
@@ -534,9 +534,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/delHistory")
-    b0<ResponseDateT> deleteHistory(@t("userid") String userid, @t("imei") String imei,
-                                            @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/delHistory")
+    Observable<ResponseDateT> deleteHistory(@Query("userid") String userid, @Query("imei") String imei,
+                                            @Query("token") String token, @Query("id") String id);
 
     /**
      * 更新地址
@@ -548,10 +548,10 @@ public interface ComicApi {
      * @param address
      * @return
      */
-    @o(ComicApi.pathPrefix + "/address/up")
-    b0<ResponseDateT> updateAddress(@t("userid") String userid, @t("token") String token,
-                                            @t("name") String name, @t("phone") String phone,
-                                            @t("address") String address);
+    @POST(ComicApi.pathPrefix + "/address/up")
+    Observable<ResponseDateT> updateAddress(@Query("userid") String userid, @Query("token") String token,
+                                            @Query("name") String name, @Query("phone") String phone,
+                                            @Query("address") String address);
 
     /**
      * 获取评论列表
@@ -564,11 +564,11 @@ public interface ComicApi {
      * @param ps
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/comment/list")
-    b0<ResponseDateT<List<CommentListEntity>>> fetchCommentList(@t("did2") String did2, @t("did") String did,
-                                                                        @t("imei") String imei,
-                                                                        @t("userid") String userid,
-                                                                        @t("pn") String pn, @t("ps") String ps);
+    @GET(ComicApi.pathPrefix + "/comment/list")
+    Observable<ResponseDateT<List<CommentListEntity>>> fetchCommentList(@Query("did2") String did2, @Query("did") String did,
+                                                                        @Query("imei") String imei,
+                                                                        @Query("userid") String userid,
+                                                                        @Query("pn") String pn, @Query("ps") String ps);
 
     /**
      * 拉取热点评论
@@ -582,20 +582,20 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/comment/listHotAd")
-    b0<ResponseDateT<CommentHotListEntity>> fetchHotCommentList(@t("did2") String did2, @t("did") String did,
-                                                                        @t("imei") String imei,
-                                                                        @t("userid") String userid,
-                                                                        @t("pn") String pn, @t("ps") String ps,
-                                                                        @t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/comment/listHotAd")
+    Observable<ResponseDateT<CommentHotListEntity>> fetchHotCommentList(@Query("did2") String did2, @Query("did") String did,
+                                                                        @Query("imei") String imei,
+                                                                        @Query("userid") String userid,
+                                                                        @Query("pn") String pn, @Query("ps") String ps,
+                                                                        @Query("ver") String ver);
 
     /**
      * 获取分类列表
      *
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/category")
-    b0<ResponseDateT<List<HomeChannelModel>>> fetchChannels();
+    @GET(ComicApi.pathPrefix + "/category")
+    Observable<ResponseDateT<List<HomeChannelModel>>> fetchChannels();
 
     /**
      * 获取推荐漫画列表
@@ -603,8 +603,8 @@ public interface ComicApi {
      * @param cid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/recommend2")
-    b0<ResponseDateT<RecommendComicEntity>> fetchRecommendedComic(@t("id") String cid);
+    @GET(ComicApi.pathPrefix + "/book/recommend2")
+    Observable<ResponseDateT<RecommendComicEntity>> fetchRecommendedComic(@Query("id") String cid);
 
     /**
      * 获取下载列表
@@ -613,8 +613,8 @@ public interface ComicApi {
      * @param userId
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/down")
-    b0<ResponseDateT<Comic>> fetchBookDownload(@t("id") String cid, @t("userid") String userId);
+    @GET(ComicApi.pathPrefix + "/book/down")
+    Observable<ResponseDateT<Comic>> fetchBookDownload(@Query("id") String cid, @Query("userid") String userId);
 
     /**
      * 发送短信验证码
@@ -624,8 +624,8 @@ public interface ComicApi {
      * @param code
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/postSMSCode")
-    b0<ResponseDateT> sendSmsCode(@t("phone") String phone, @t("time") String time, @t("code") String code);
+    @GET(ComicApi.pathPrefix + "/passport/postSMSCode")
+    Observable<ResponseDateT> sendSmsCode(@Query("phone") String phone, @Query("time") String time, @Query("code") String code);
 
     /**
      * 通过视频获取章节
@@ -636,9 +636,9 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/video2Chapter")
-    b0<ResponseDateT<DBChapters>> fetchVideoChapters(@t("id") String id, @t("userid") String userid,
-                                                             @t("imei") String imei, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/book/video2Chapter")
+    Observable<ResponseDateT<DBChapters>> fetchVideoChapters(@Query("id") String id, @Query("userid") String userid,
+                                                             @Query("imei") String imei, @Query("v") String v);
 
     /**
      * 获取我的优惠券
@@ -650,12 +650,12 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/coupon/list")
-    b0<ResponseDateT<List<CouponListEntity>>> fetchCouponList(@t("userid") String userid,
-                                                                      @t("token") String token,
-                                                                      @t("p") String p,
-                                                                      @t("n") String n,
-                                                                      @t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/coupon/list")
+    Observable<ResponseDateT<List<CouponListEntity>>> fetchCouponList(@Query("userid") String userid,
+                                                                      @Query("token") String token,
+                                                                      @Query("p") String p,
+                                                                      @Query("n") String n,
+                                                                      @Query("ver") String ver);
 
     /**
      * 获取分类的书集画集
@@ -668,9 +668,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @o(ComicApi.pathPrefix + "/book/list")
-    b0<ResponseDateT<List<BookListModel>>> fetchBookList(@t("cateid") String cid, @t("end") String end, @t("free") String free,
-                                                                 @t("sort") String sort, @t("p") String p, @t("n") String n);
+    @POST(ComicApi.pathPrefix + "/book/list")
+    Observable<ResponseDateT<List<BookListModel>>> fetchBookList(@Query("cateid") String cid, @Query("end") String end, @Query("free") String free,
+                                                                 @Query("sort") String sort, @Query("p") String p, @Query("n") String n);
 
     /**
      * 顶部频道接口
@@ -678,8 +678,8 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @o(ComicApi.pathPrefix + "/top/index")
-    b0<ResponseDateT<List<GengXinChannelModel>>> fetchTopIndex(@t("v") String v);
+    @POST(ComicApi.pathPrefix + "/top/index")
+    Observable<ResponseDateT<List<GengXinChannelModel>>> fetchTopIndex(@Query("v") String v);
 
     /**
      * 忘记密码请求
@@ -688,8 +688,8 @@ public interface ComicApi {
      * @param code
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/getPassword2")
-    b0<ResponseDateT<ForgetPasswordSignEntity>> fetchForgetPasswordSign(@t("phone") String phone, @t("code") String code);
+    @GET(ComicApi.pathPrefix + "/passport/getPassword2")
+    Observable<ResponseDateT<ForgetPasswordSignEntity>> fetchForgetPasswordSign(@Query("phone") String phone, @Query("code") String code);
 
     /**
      * 获取热评
@@ -699,8 +699,8 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/comment/listHot")
-    b0<ResponseDateT<List<CommentListEntity>>> fetchHotComments(@t("did") String cid, @t("imei") String imei, @t("userid") String userid);
+    @GET(ComicApi.pathPrefix + "/comment/listHot")
+    Observable<ResponseDateT<List<CommentListEntity>>> fetchHotComments(@Query("did") String cid, @Query("imei") String imei, @Query("userid") String userid);
 
     /**
      * 删除书架
@@ -711,9 +711,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/bookcaseDel")
-    b0<ResponseDateT> removeFromBookcase(@t("userid") String userid, @t("imei") String imei,
-                                                 @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/bookcaseDel")
+    Observable<ResponseDateT> removeFromBookcase(@Query("userid") String userid, @Query("imei") String imei,
+                                                 @Query("token") String token, @Query("id") String id);
 
     /**
      * 最近阅读的
@@ -725,9 +725,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/indexHistory")
-    b0<ResponseDateT<IndexHistoryEntity>> fetchIndexHistory(@t("userid") String userid, @t("imei") String imei,
-                                                                    @t("token") String token, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/my/indexHistory")
+    Observable<ResponseDateT<IndexHistoryEntity>> fetchIndexHistory(@Query("userid") String userid, @Query("imei") String imei,
+                                                                    @Query("token") String token, @Query("p") String p, @Query("n") String n);
 
     /**
      * 更多
@@ -740,34 +740,34 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @o(ComicApi.pathPrefix + "/index/more")
-    b0<ResponseDateT<List<BookListModel>>> fetchIndexMore(@t("userid") String userid, @t("imei") String imei,
-                                                                  @t("token") String token, @t("id") String id,
-                                                                  @t("p") String p, @t("n") String n);
+    @POST(ComicApi.pathPrefix + "/index/more")
+    Observable<ResponseDateT<List<BookListModel>>> fetchIndexMore(@Query("userid") String userid, @Query("imei") String imei,
+                                                                  @Query("token") String token, @Query("id") String id,
+                                                                  @Query("p") String p, @Query("n") String n);
 
     /**
      * 获取通知栏信息
      *
      * @return
      */
-    @f_2("Index/getNoticeBarInfo")
-    k0<NoticeResponse> fetchNoticeBarInfo();
+    @GET("Index/getNoticeBarInfo")
+    Single<NoticeResponse> fetchNoticeBarInfo();
 
     /**
      * 版本更新
      *
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/other/update")
-    b0<ResponseDateT<UpdateInfoEntity>> fetchUpdateInfo();
+    @GET(ComicApi.pathPrefix + "/other/update")
+    Observable<ResponseDateT<UpdateInfoEntity>> fetchUpdateInfo();
 
     /**
      * 活动开关及参数
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/coupon/status")
-    b0<ResponseDateT<ActStatus>> fetchActStatus(@t("v") String v);
+    @GET(ComicApi.pathPrefix + "/coupon/status")
+    Observable<ResponseDateT<ActStatus>> fetchActStatus(@Query("v") String v);
 
     /**
      * 获取vip
@@ -776,8 +776,8 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/shop/goodsList")
-    b0<ResponseDateT<VipEntity>> fetchVipGoods(@t("type") String type, @t("userid") String userid);
+    @GET(ComicApi.pathPrefix + "/shop/goodsList")
+    Observable<ResponseDateT<VipEntity>> fetchVipGoods(@Query("type") String type, @Query("userid") String userid);
 
     /**
      * 重设密码 重置密码
@@ -787,8 +787,8 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/resetPassword")
-    b0<ResponseDateT<LoginEntity>> resetPassword(@t("phone") String phone, @t("code") String code, @t("password") String password);
+    @GET(ComicApi.pathPrefix + "/passport/resetPassword")
+    Observable<ResponseDateT<LoginEntity>> resetPassword(@Query("phone") String phone, @Query("code") String code, @Query("password") String password);
 
     /**
      * 搜索书集画集
@@ -799,8 +799,8 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @o(ComicApi.pathPrefix + "/so/comic")
-    b0<ResponseDateT<ComicSearchEntity>> searchComic(@t("keyword") String keyword, @t("p") String p, @t("userid") String userid, @t("ver") String ver);
+    @POST(ComicApi.pathPrefix + "/so/comic")
+    Observable<ResponseDateT<ComicSearchEntity>> searchComic(@Query("keyword") String keyword, @Query("p") String p, @Query("userid") String userid, @Query("ver") String ver);
 
     /**
      * 阅读历史
@@ -812,17 +812,17 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/history")
-    b0<ResponseDateT<List<BookListModel>>> fetchHistory(@t("userid") String userid, @t("imei") String imei,
-                                                                @t("token") String token, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/my/history")
+    Observable<ResponseDateT<List<BookListModel>>> fetchHistory(@Query("userid") String userid, @Query("imei") String imei,
+                                                                @Query("token") String token, @Query("p") String p, @Query("n") String n);
 
     /**
      * 获取最热搜索
      *
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/so/hot")
-    b0<ResponseDateT<List<BookListModel>>> fetchHotSearchBooks();
+    @GET(ComicApi.pathPrefix + "/so/hot")
+    Observable<ResponseDateT<List<BookListModel>>> fetchHotSearchBooks();
 
     /**
      * 开屏广告
@@ -830,8 +830,8 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/index/open")
-    b0<ResponseDateT<AdsEntity>> fetchOpenAds(@t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/index/open")
+    Observable<ResponseDateT<AdsEntity>> fetchOpenAds(@Query("ver") String ver);
 
     /**
      * 反馈
@@ -840,8 +840,8 @@ public interface ComicApi {
      * @param content
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/other/feedback")
-    b0<ResponseDateT> sendFeedback(@t("tel") String tel, @t("content") String content);
+    @GET(ComicApi.pathPrefix + "/other/feedback")
+    Observable<ResponseDateT> sendFeedback(@Query("tel") String tel, @Query("content") String content);
 
     /**
      * 获取大转盘
@@ -852,9 +852,9 @@ public interface ComicApi {
      * @param source
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/lottery/show")
-    b0<ResponseDateT<LotteryEntity>> fetchLotteryInfo(@t("userid") String userid, @t("imei") String imei,
-                                                              @t("v") String v, @t("source") String source);
+    @GET(ComicApi.pathPrefix + "/lottery/show")
+    Observable<ResponseDateT<LotteryEntity>> fetchLotteryInfo(@Query("userid") String userid, @Query("imei") String imei,
+                                                              @Query("v") String v, @Query("source") String source);
 
     /**
      * 返回书架列表
@@ -866,9 +866,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/bookcase")
-    b0<ResponseDateT<List<BookListModel>>> fetchBookcase(@t("userid") String userid, @t("imei") String imei,
-                                                                 @t("token") String token, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/my/bookcase")
+    Observable<ResponseDateT<List<BookListModel>>> fetchBookcase(@Query("userid") String userid, @Query("imei") String imei,
+                                                                 @Query("token") String token, @Query("p") String p, @Query("n") String n);
 
     /**
      * 广告配置
@@ -876,8 +876,8 @@ public interface ComicApi {
      * @param vc
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/config/getAdvConfing")
-    b0<ResponseDateT<AdvConfing>> fetchAdvConfig(@t("vc") String vc);
+    @GET(ComicApi.pathPrefix + "/config/getAdvConfing")
+    Observable<ResponseDateT<AdvConfing>> fetchAdvConfig(@Query("vc") String vc);
 
     /**
      * 更新DeviceToken
@@ -886,8 +886,8 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/other/updateDeviceToken")
-    b0<ResponseDateT> updateDeviceToken(@t("DeviceToken") String DeviceToken, @t("userid") String userid);
+    @GET(ComicApi.pathPrefix + "/other/updateDeviceToken")
+    Observable<ResponseDateT> updateDeviceToken(@Query("DeviceToken") String DeviceToken, @Query("userid") String userid);
 
     /**
      * banner
@@ -898,9 +898,9 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/index/tan")
-    b0<ResponseDateT<BannerEntity>> fetchBanner(@t("imei") String imei, @t("userid") String userid,
-                                                        @t("ver") String ver, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/index/tan")
+    Observable<ResponseDateT<BannerEntity>> fetchBanner(@Query("imei") String imei, @Query("userid") String userid,
+                                                        @Query("ver") String ver, @Query("v") String v);
 
     /**
      * 第三方登陆
@@ -912,11 +912,11 @@ public interface ComicApi {
      * @param iconurl
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/partnerLogin")
-    b0<ResponseDateT<LoginEntity>> partnerLoginWithInfo(
-            @t("partner") String partner, @t("uid") String uid,
-            @t("name") String nick, @t("gender") String gender,
-            @t("iconurl") String iconurl);
+    @GET(ComicApi.pathPrefix + "/passport/partnerLogin")
+    Observable<ResponseDateT<LoginEntity>> partnerLoginWithInfo(
+            @Query("partner") String partner, @Query("uid") String uid,
+            @Query("name") String nick, @Query("gender") String gender,
+            @Query("iconurl") String iconurl);
 
 
     /**
@@ -925,8 +925,8 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/so/hot")
-    b0<ResponseDateT<ComicHotSearchEntity>> fetchComicHotSearch(@t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/so/hot")
+    Observable<ResponseDateT<ComicHotSearchEntity>> fetchComicHotSearch(@Query("ver") String ver);
 
     /**
      * 获取地址
@@ -935,8 +935,8 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/address/get")
-    b0<ResponseDateT<AddressEntity>> fetchAddress(@t("userid") String userid, @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/address/get")
+    Observable<ResponseDateT<AddressEntity>> fetchAddress(@Query("userid") String userid, @Query("token") String token);
 
     /**
      * 更新token
@@ -946,9 +946,9 @@ public interface ComicApi {
      * @param refreshToken
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/tokenDeal")
-    b0<ResponseDateT<UpdateTokenEntity>> refreshToken(@t("userid") String userid,
-                                                              @t("token") String token, @t("refreshToken") String refreshToken);
+    @GET(ComicApi.pathPrefix + "/passport/tokenDeal")
+    Observable<ResponseDateT<UpdateTokenEntity>> refreshToken(@Query("userid") String userid,
+                                                              @Query("token") String token, @Query("refreshToken") String refreshToken);
 
     /**
      * 取消书集画集
@@ -959,9 +959,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/unloveComic")
-    b0<ResponseDateT> unloveComic(@t("userid") String userId, @t("imei") String imei,
-                                          @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/unloveComic")
+    Observable<ResponseDateT> unloveComic(@Query("userid") String userId, @Query("imei") String imei,
+                                          @Query("token") String token, @Query("id") String id);
 
     /**
      * 更新
@@ -969,8 +969,8 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/other/update2")
-    b0<ResponseDateT<UpdateInfoEntity>> fetchUpdateInfoV2(@t("v") String v);
+    @GET(ComicApi.pathPrefix + "/other/update2")
+    Observable<ResponseDateT<UpdateInfoEntity>> fetchUpdateInfoV2(@Query("v") String v);
 
     /**
      * 获取用户信息
@@ -979,8 +979,8 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/info")
-    b0<ResponseDateT<UserInfoEntity>> fetchUserInfo(@t("userid") String userid, @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/my/info")
+    Observable<ResponseDateT<UserInfoEntity>> fetchUserInfo(@Query("userid") String userid, @Query("token") String token);
 
     /**
      * 更新用户昵称
@@ -990,9 +990,9 @@ public interface ComicApi {
      * @param nick
      * @return
      */
-    @o(ComicApi.pathPrefix + "/passport/updateNick")
-    b0<ResponseDateT> updateNickname(@t("userid") String userid, @t("token") String token,
-                                             @t("nick") String nick);
+    @POST(ComicApi.pathPrefix + "/passport/updateNick")
+    Observable<ResponseDateT> updateNickname(@Query("userid") String userid, @Query("token") String token,
+                                             @Query("nick") String nick);
 
     /**
      * 获取优惠券章节
@@ -1003,9 +1003,9 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/coupon2Chapter")
-    b0<ResponseDateT<DBChapters>> buyCouponChapter(@t("id") String id, @t("userid") String userid,
-                                                           @t("imei") String imei, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/book/coupon2Chapter")
+    Observable<ResponseDateT<DBChapters>> buyCouponChapter(@Query("id") String id, @Query("userid") String userid,
+                                                           @Query("imei") String imei, @Query("v") String v);
 
     /**
      * 新闻列表
@@ -1014,8 +1014,8 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/news/list")
-    b0<ResponseDateT<List<BookNewsinfoListModel>>> fetchNewsList(@t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/news/list")
+    Observable<ResponseDateT<List<BookNewsinfoListModel>>> fetchNewsList(@Query("p") String p, @Query("n") String n);
 
     /**
      * 退出登录
@@ -1025,9 +1025,9 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/kill")
-    b0<ResponseDateT> logout(@t("userid") String userid,
-                                     @t("token") String token, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/passport/kill")
+    Observable<ResponseDateT> logout(@Query("userid") String userid,
+                                     @Query("token") String token, @Query("v") String v);
 
     /**
      * 喜欢漫画
@@ -1038,9 +1038,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/loveComic")
-    b0<ResponseDateT<CouponRewardEntity>> loveComic(@t("userid") String userid, @t("imei") String imei,
-                                                            @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/loveComic")
+    Observable<ResponseDateT<CouponRewardEntity>> loveComic(@Query("userid") String userid, @Query("imei") String imei,
+                                                            @Query("token") String token, @Query("id") String id);
 
     /**
      * 更新性别
@@ -1050,10 +1050,10 @@ public interface ComicApi {
      * @param sex
      * @return
      */
-    @o(ComicApi.pathPrefix + "/passport/updateInfo")
-    b0<ResponseDateT> updateSex(@t("userid") String userid,
-                                        @t("token") String token,
-                                        @t("sex") String sex);
+    @POST(ComicApi.pathPrefix + "/passport/updateInfo")
+    Observable<ResponseDateT> updateSex(@Query("userid") String userid,
+                                        @Query("token") String token,
+                                        @Query("sex") String sex);
 
     /**
      * 签到列表
@@ -1064,11 +1064,11 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/sign/list")
-    b0<ResponseDateT<SignListEntity>> fetchSignList(@t("userid") String userid,
-                                                            @t("token") String token,
-                                                            @t("imei") String imei,
-                                                            @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/sign/list")
+    Observable<ResponseDateT<SignListEntity>> fetchSignList(@Query("userid") String userid,
+                                                            @Query("token") String token,
+                                                            @Query("imei") String imei,
+                                                            @Query("v") String v);
 
     /**
      * 删除某一本
@@ -1078,9 +1078,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/bookcaseDel")
-    b0<ResponseDateT> removeBookcaseItem(@t("userid") String userid, @t("token") String token,
-                                                 @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/bookcaseDel")
+    Observable<ResponseDateT> removeBookcaseItem(@Query("userid") String userid, @Query("token") String token,
+                                                 @Query("id") String id);
 
     /**
      * 儿童猜你喜欢
@@ -1091,9 +1091,9 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/young/recommend")
-    b0<ResponseDateT<GuessLikeResponse>> fetchYoungRecommend(@t("ver") String ver, @t("id") String bookId,
-                                                                     @t("userid") String userid, @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/young/recommend")
+    Observable<ResponseDateT<GuessLikeResponse>> fetchYoungRecommend(@Query("ver") String ver, @Query("id") String bookId,
+                                                                     @Query("userid") String userid, @Query("token") String token);
 
     /**
      * 报告广告的点击
@@ -1103,8 +1103,8 @@ public interface ComicApi {
      * @param chapterid
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/stat/adClick")
-    b0<ResponseDateT> reportAdClick(@t("type") String type, @t("comicid") String comicid, @t("chapterid") String chapterid);
+    @GET(ComicApi.pathPrefix + "/stat/adClick")
+    Observable<ResponseDateT> reportAdClick(@Query("type") String type, @Query("comicid") String comicid, @Query("chapterid") String chapterid);
 
     /**
      * 儿童模式
@@ -1115,11 +1115,11 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/young/index")
-    b0<ResponseDateT<HomeMutilEntity>> fetchYoungIndex(@t("userid") String userid,
-                                                               @t("imei") String imei,
-                                                               @t("token") String token,
-                                                               @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/young/index")
+    Observable<ResponseDateT<HomeMutilEntity>> fetchYoungIndex(@Query("userid") String userid,
+                                                               @Query("imei") String imei,
+                                                               @Query("token") String token,
+                                                               @Query("v") String v);
 
     /**
      * 更新签名
@@ -1129,10 +1129,10 @@ public interface ComicApi {
      * @param signature
      * @return
      */
-    @o(ComicApi.pathPrefix + "/passport/updateInfo")
-    b0<ResponseDateT> updateSignature(@t("userid") String userid,
-                                              @t("token") String token,
-                                              @t("signature") String signature);
+    @POST(ComicApi.pathPrefix + "/passport/updateInfo")
+    Observable<ResponseDateT> updateSignature(@Query("userid") String userid,
+                                              @Query("token") String token,
+                                              @Query("signature") String signature);
 
 
     /**
@@ -1144,9 +1144,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/bookcaseAdd")
-    b0<ResponseDateT> addToBookcase(@t("userid") String userid, @t("imei") String imei,
-                                            @t("token") String token, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/bookcaseAdd")
+    Observable<ResponseDateT> addToBookcase(@Query("userid") String userid, @Query("imei") String imei,
+                                            @Query("token") String token, @Query("id") String id);
 
     /**
      * 更新阅读最新
@@ -1154,8 +1154,8 @@ public interface ComicApi {
      * @param comicId
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/upReadComic")
-    b0<ResponseDateT> markComicRead(@t("id") String comicId, @t("userid") String userid, @t("imei") String imei);
+    @GET(ComicApi.pathPrefix + "/my/upReadComic")
+    Observable<ResponseDateT> markComicRead(@Query("id") String comicId, @Query("userid") String userid, @Query("imei") String imei);
 
     /**
      * 设置密码
@@ -1166,11 +1166,11 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/setPassword")
-    b0<ResponseDateT<ForgetPasswordSignEntity>> setPassword(@t("userid") String userid,
-                                                                    @t("phone") String phone,
-                                                                    @t("sign") String sign,
-                                                                    @t("password") String password);
+    @GET(ComicApi.pathPrefix + "/passport/setPassword")
+    Observable<ResponseDateT<ForgetPasswordSignEntity>> setPassword(@Query("userid") String userid,
+                                                                    @Query("phone") String phone,
+                                                                    @Query("sign") String sign,
+                                                                    @Query("password") String password);
 
     /**
      * 获取书的详细页面
@@ -1178,8 +1178,8 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/show")
-    b0<ResponseDateT<BookListModel>> fetchBookDetail(@t("id") String id, @t("userid") String userid, @t("imei") String imei);
+    @GET(ComicApi.pathPrefix + "/book/show")
+    Observable<ResponseDateT<BookListModel>> fetchBookDetail(@Query("id") String id, @Query("userid") String userid, @Query("imei") String imei);
 
     /**
      * 绑定手机号码
@@ -1190,8 +1190,8 @@ public interface ComicApi {
      * @param code
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/passport/bindPhone")
-    b0<ResponseDateT<LoginEntity>> bindPhone(@t("userid") String mUserId, @t("token") String token, @t("phone") String phone, @t("code") String code);
+    @GET(ComicApi.pathPrefix + "/passport/bindPhone")
+    Observable<ResponseDateT<LoginEntity>> bindPhone(@Query("userid") String mUserId, @Query("token") String token, @Query("phone") String phone, @Query("code") String code);
 
     /**
      * 领取优惠券
@@ -1201,8 +1201,8 @@ public interface ComicApi {
      * @param code   优惠券code
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/coupon/get")
-    b0<ResponseDateT> claimCoupon(@t("userid") String userid, @t("token") String token, @t("code") String code);
+    @GET(ComicApi.pathPrefix + "/coupon/get")
+    Observable<ResponseDateT> claimCoupon(@Query("userid") String userid, @Query("token") String token, @Query("code") String code);
 
     /**
      * 交换
@@ -1213,9 +1213,9 @@ public interface ComicApi {
      * @param ver
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/index/exchange")
-    b0<ResponseDateT<HomeTabEntity>> exchangeIndex(@t("id") String id, @t("userid") String userid,
-                                                           @t("imei") String imei, @t("ver") String ver);
+    @GET(ComicApi.pathPrefix + "/index/exchange")
+    Observable<ResponseDateT<HomeTabEntity>> exchangeIndex(@Query("id") String id, @Query("userid") String userid,
+                                                           @Query("imei") String imei, @Query("ver") String ver);
 
     /**
      * 获取书籍的章节信息，不需要token值
@@ -1225,9 +1225,9 @@ public interface ComicApi {
      * @param imei
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/showChapter")
-    b0<ResponseDateT<DBChapters>> fetchChapters(@t("id") String comicId, @t("userid") String userid,
-                                                        @t("imei") String imei);
+    @GET(ComicApi.pathPrefix + "/book/showChapter")
+    Observable<ResponseDateT<DBChapters>> fetchChapters(@Query("id") String comicId, @Query("userid") String userid,
+                                                        @Query("imei") String imei);
 
     /**
      * 获取消息列表
@@ -1238,9 +1238,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/message/list")
-    b0<ResponseDateT<List<MessagesinfoListModel>>> fetchMessages(@t("userid") String userid,
-                                                                         @t("token") String token, @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/message/list")
+    Observable<ResponseDateT<List<MessagesinfoListModel>>> fetchMessages(@Query("userid") String userid,
+                                                                         @Query("token") String token, @Query("p") String p, @Query("n") String n);
 
     /**
      * 兑换章节
@@ -1250,8 +1250,8 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @o(ComicApi.pathPrefix + "/shop/exchangeComicChapter")
-    b0<ResponseDateT> exchangeChapter(@t("userid") String userid, @t("token") String token, @t("chapterid") String id);
+    @POST(ComicApi.pathPrefix + "/shop/exchangeComicChapter")
+    Observable<ResponseDateT> exchangeChapter(@Query("userid") String userid, @Query("token") String token, @Query("chapterid") String id);
 
     /**
      * 章节预览
@@ -1262,11 +1262,11 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/showChapterPreview")
-    b0<ResponseDateT<PreviewComicChapterEntity>> fetchChapterPreview(@t("id") String id,
-                                                                             @t("userid") String userid,
-                                                                             @t("imei") String imei,
-                                                                             @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/book/showChapterPreview")
+    Observable<ResponseDateT<PreviewComicChapterEntity>> fetchChapterPreview(@Query("id") String id,
+                                                                             @Query("userid") String userid,
+                                                                             @Query("imei") String imei,
+                                                                             @Query("token") String token);
 
     /**
      * 根据iconid更新头像
@@ -1276,9 +1276,9 @@ public interface ComicApi {
      * @param iconId
      * @return
      */
-    @o(ComicApi.pathPrefix + "/passport/updateIconUrl")
-    b0<ResponseDateT> updateIconUrl(@t("userid") String userid, @t("token") String token,
-                                            @t("id") String iconId);
+    @POST(ComicApi.pathPrefix + "/passport/updateIconUrl")
+    Observable<ResponseDateT> updateIconUrl(@Query("userid") String userid, @Query("token") String token,
+                                            @Query("id") String iconId);
 
     /**
      * 签到
@@ -1289,9 +1289,9 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/sign/in")
-    b0<ResponseDateT<SignEntity>> signIn(@t("userid") String userid, @t("token") String token,
-                                                 @t("imei") String imei, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/sign/in")
+    Observable<ResponseDateT<SignEntity>> signIn(@Query("userid") String userid, @Query("token") String token,
+                                                 @Query("imei") String imei, @Query("v") String v);
 
     /**
      * 返回排行列表
@@ -1301,10 +1301,10 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/top/list")
-    b0<ResponseDateT<List<BookListModel>>> fetchTopList(@t("id") String id,
-                                                                @t("p") String p,
-                                                                @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/top/list")
+    Observable<ResponseDateT<List<BookListModel>>> fetchTopList(@Query("id") String id,
+                                                                @Query("p") String p,
+                                                                @Query("n") String n);
 
     /**
      * 设置最近阅读
@@ -1315,9 +1315,9 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/my/upLastRead")
-    b0<ResponseDateT> updateLastRead(@t("userid") String userid, @t("token") String token,
-                                             @t("imei") String imei, @t("id") String id);
+    @GET(ComicApi.pathPrefix + "/my/upLastRead")
+    Observable<ResponseDateT> updateLastRead(@Query("userid") String userid, @Query("token") String token,
+                                             @Query("imei") String imei, @Query("id") String id);
 
     /**
      * 搜索书集画集
@@ -1327,10 +1327,10 @@ public interface ComicApi {
      * @param userid
      * @return
      */
-    @o(ComicApi.pathPrefix + "/so/comic")
-    b0<ResponseDateT<List<BookListModel>>> searchComicList(@t("keyword") String keyword,
-                                                                   @t("p") String p,
-                                                                   @t("userid") String userid);
+    @POST(ComicApi.pathPrefix + "/so/comic")
+    Observable<ResponseDateT<List<BookListModel>>> searchComicList(@Query("keyword") String keyword,
+                                                                   @Query("p") String p,
+                                                                   @Query("userid") String userid);
 
     /**
      * 创建微信订单
@@ -1341,11 +1341,11 @@ public interface ComicApi {
      * @param paytype
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/wxpay/Order")
-    b0<ResponseDateT<OrderInfoEntity>> createWxOrder(@t("userid") String userid,
-                                                             @t("token") String token,
-                                                             @t("goodsId") String goodsId,
-                                                             @t("paytype") String paytype);
+    @GET(ComicApi.pathPrefix + "/wxpay/Order")
+    Observable<ResponseDateT<OrderInfoEntity>> createWxOrder(@Query("userid") String userid,
+                                                             @Query("token") String token,
+                                                             @Query("goodsId") String goodsId,
+                                                             @Query("paytype") String paytype);
 
     /**
      * 获取书集画集列表通过分类id
@@ -1355,9 +1355,9 @@ public interface ComicApi {
      * @param n
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/book/list")
-    b0<ResponseDateT<List<BookListModel>>> fetchBookListByCate(@t("cateid") String cateid,
-                                                                       @t("p") String p, @t("n") String n);
+    @GET(ComicApi.pathPrefix + "/book/list")
+    Observable<ResponseDateT<List<BookListModel>>> fetchBookListByCate(@Query("cateid") String cateid,
+                                                                       @Query("p") String p, @Query("n") String n);
 
     /**
      * 儿童模式的接口
@@ -1368,11 +1368,11 @@ public interface ComicApi {
      * @param v
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/young/exchange")
-    b0<ResponseDateT<HomeTabEntity>> exchangeYoung(@t("id") String id,
-                                                           @t("userid") String userid,
-                                                           @t("imei") String imei,
-                                                           @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/young/exchange")
+    Observable<ResponseDateT<HomeTabEntity>> exchangeYoung(@Query("id") String id,
+                                                           @Query("userid") String userid,
+                                                           @Query("imei") String imei,
+                                                           @Query("v") String v);
 
     /**
      * 获取好评免广告信息
@@ -1382,10 +1382,10 @@ public interface ComicApi {
      * @param token
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/haoping/get")
-    b0<ResponseDateT<AdFreeEntity>> fetchReview(@t("userid") String userid,
-                                                        @t("imei") String imei,
-                                                        @t("token") String token);
+    @GET(ComicApi.pathPrefix + "/haoping/get")
+    Observable<ResponseDateT<AdFreeEntity>> fetchReview(@Query("userid") String userid,
+                                                        @Query("imei") String imei,
+                                                        @Query("token") String token);
 
     /**
      * 催更
@@ -1395,8 +1395,8 @@ public interface ComicApi {
      * @param id
      * @return
      */
-    @f_2(ComicApi.pathPrefix + "/urge/put")
-    b0<ResponseDateT> urgeComic(@t("userid") String userid, @t("imei") String imei,
-                                        @t("id") String id, @t("v") String v);
+    @GET(ComicApi.pathPrefix + "/urge/put")
+    Observable<ResponseDateT> urgeComic(@Query("userid") String userid, @Query("imei") String imei,
+                                        @Query("id") String id, @Query("v") String v);
 
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.welbeno.comicapp.api.ComicApi;
 import com.solritec.common.client.utils.Tools;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * @Description: 接口请求
@@ -23,7 +23,7 @@ public class ApiClient {
      * skipped.
      */
     static Context context;
-    private static t.b retrofitBuilder;
+    private static Retrofit.Builder retrofitBuilder;
 
     /**
      * The Handler is bound to the looper of the thread that loads this class, so the toast is
@@ -44,39 +44,39 @@ public class ApiClient {
     };
 
 
-    public static t createRetrofit(String baseurl) {
+    public static Retrofit createRetrofit(String baseurl) {
         // Being offline only shows a toast; the Retrofit instance is still built and returned.
         if(!Tools.isConnected(context))
             toastHandler.sendEmptyMessage(1);
         // The builder is shared. Each call adds another client-independent converter and call
         // adapter to the same builder, so these lists grow with every call.
         return getRetrofitBuilder()
-                .a(HttpClientProvider.getClient(context)) 
-                .a(retrofit2.adapter.rxjava2.g_2.b())//用来将Call<>转换为Observable<>
-                .a(retrofit2.y.a.a.a())//解析方法
-                .a(baseurl)//设置baseUrl
-                .a();//创建retrofit
+                .client(HttpClientProvider.getClient(context)) 
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync())//用来将Call<>转换为Observable<>
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())//解析方法
+                .baseUrl(baseurl)//设置baseUrl
+                .build();//创建retrofit
     }
-    public static t createUploadRetrofit(String baseurl) {
+    public static Retrofit createUploadRetrofit(String baseurl) {
         if(!Tools.isConnected(context))
             toastHandler.sendEmptyMessage(1);
         return getRetrofitBuilder()
-                .a(UploadClientProvider.getUploadClient(context))
-                .a(retrofit2.adapter.rxjava2.g_2.b())//用来将Call<>转换为Observable<>
-                .a(retrofit2.y.a.a.a())//解析方法
-                .a(baseurl)//设置baseUrl
-                .a();//创建retrofit
+                .client(UploadClientProvider.getUploadClient(context))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync())//用来将Call<>转换为Observable<>
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())//解析方法
+                .baseUrl(baseurl)//设置baseUrl
+                .build();//创建retrofit
     }
 
     /**
      * Double-checked locking without volatile; the builder is also mutated by callers outside the
      * lock.
      */
-    private static t.b getRetrofitBuilder() {
+    private static Retrofit.Builder getRetrofitBuilder() {
         if (retrofitBuilder == null) {
             synchronized (ApiClient.class) {
                 if (retrofitBuilder == null) {
-                    retrofitBuilder = new t.b();
+                    retrofitBuilder = new Retrofit.Builder();
                 }
             }
         }
@@ -98,15 +98,15 @@ public class ApiClient {
      * back.
      */
     public static <K> K getYyzhuishuApi(Class<K> service){
-        return createRetrofit("http://api.yyzhuishu.com/").a(service);
+        return createRetrofit("http://api.yyzhuishu.com/").create(service);
     }
     public static <K> K getApi(Class<K> service){
-        return createRetrofit("https://www.app-backend.example/").a(service);
+        return createRetrofit("https://www.app-backend.example/").create(service);
     }
     public static ComicApi getComicUploadService() {
-        return createUploadRetrofit("https://www.app-backend.example/").a(ComicApi.class);
+        return createUploadRetrofit("https://www.app-backend.example/").create(ComicApi.class);
     }
     public static ComicApi getComicService() {
-        return createRetrofit("https://www.app-backend.example/").a(ComicApi.class);
+        return createRetrofit("https://www.app-backend.example/").create(ComicApi.class);
     }
 }

@@ -2,9 +2,9 @@ package com.welbeno.comicapp.http;
 
 import com.solritec.common.client.utils.KLog;
 
-import f.d0;
-import f.f0;
-import f.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
 
     /**
      * A plain map without copying; headers added after build() still show up on later requests.
@@ -20,25 +20,25 @@ public class HeaderInterceptor implements w {
     private Map<String,String> headers=new HashMap<>();
 
     @Override
-    public f0 intercept(w.a chain) throws IOException {
-        d0 orignalRequest=chain.request();
-        d0.a requestBuiler=orignalRequest.l();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request orignalRequest=chain.request();
+        Request.Builder requestBuiler=orignalRequest.newBuilder();
         // Re-applies the original method and body to the copy before the extra headers are added.
-        requestBuiler.a(orignalRequest.k(),orignalRequest.f());
+        requestBuiler.method(orignalRequest.method(),orignalRequest.body());
         if(headers.size()>0){
             Set<String> keys=headers.keySet();
             Iterator<String> iterator=keys.iterator();
             String headkey;
             while(iterator.hasNext()){
                 headkey=iterator.next();
-                // Each configured header is set through b, replacing any value of the same name
+                // Each configured header is set through header, replacing any value of the same name
                 // already on the request.
-                requestBuiler.b(headkey,headers.get(headkey));
+                requestBuiler.header(headkey,headers.get(headkey));
             }
         }
-        d0 newRequest=requestBuiler.a();
+        Request newRequest=requestBuiler.build();
         // Logs the URL of every request at error level.
-        KLog.e("newRequest=="+newRequest.n());
+        KLog.e("newRequest=="+newRequest.url());
         return chain.proceed(newRequest);
     }
 

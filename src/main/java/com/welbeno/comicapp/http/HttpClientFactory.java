@@ -2,46 +2,46 @@ package com.welbeno.comicapp.http;
 
 import android.content.Context;
 
-import f.b0;
-import f.d0;
-import f.s;
-import f.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
 
 /**http请求功能**/
 public class HttpClientFactory {
-    public static b0 defaultClient;
-    public static b0 loggingClient;
+    public static OkHttpClient defaultClient;
+    public static OkHttpClient loggingClient;
      
     /**
      * Lazy init without locking, so two threads may each build a client.
      */
-    public static b0 getDefaultClient() {
+    public static OkHttpClient getDefaultClient() {
         if(defaultClient == null) {
-            defaultClient = new b0().T().a();
+            defaultClient = new OkHttpClient().newBuilder().build();
         }
         return defaultClient;
     } 
 
-    public static d0 createRequest(String url) {
-        return new d0.a()
-                .c(url)
-                .a();
+    public static Request createRequest(String url) {
+        return new Request.Builder()
+                .url(url)
+                .build();
     }
 
-    public static d0 createRequestWithBody(String url, y requestBody) {
+    public static Request createRequestWithBody(String url, MultipartBody requestBody) {
         // This body object is built but never attached to the request.
-        s body = new s.a().a();
-        return new d0.a()
-                .c(url)
-                .c(requestBody)
-                .a();
+        FormBody body = new FormBody.Builder().build();
+        return new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
     }
 
-    public static b0 getLoggingClient(Context context) {
+    public static OkHttpClient getLoggingClient(Context context) {
         if(loggingClient == null) {
                 // Logs full request and response bodies.
-                loggingClient = new b0().T().a(new f.l0.a().b(f.l0.a.a_2.BODY))
-                        .a();
+                loggingClient = new OkHttpClient().newBuilder().addInterceptor(new okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
+                        .build();
         }
         return loggingClient;
     }

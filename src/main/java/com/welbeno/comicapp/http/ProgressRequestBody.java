@@ -2,51 +2,51 @@ package com.welbeno.comicapp.http;
 
 import androidx.annotation.Nullable;
 
-import f.e0;
-import f.x;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import g.a0;
-import g.m;
-import g.n;
-import g.r;
+import okio.Okio;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
 
 import java.io.IOException;
 
-public class ProgressRequestBody extends e0 {
-    private e0 delegate;
+public class ProgressRequestBody extends RequestBody {
+    private RequestBody delegate;
     private ProgressListener progressListener;
     /**
-     * The count accumulates across calls to a(n), so writing the body twice reports progress past
+     * The count accumulates across calls to writeTo(BufferedSink), so writing the body twice reports progress past
      * the total.
      */
     private long bytesWritten = 0;
 
-    public ProgressRequestBody(y requestBody){
+    public ProgressRequestBody(MultipartBody requestBody){
         this.delegate = requestBody;
     }
     @Override
     @Nullable
-    public x b() {
-        return delegate.b();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
-    public ProgressRequestBody(y requestBody, ProgressListener progressListener){
+    public ProgressRequestBody(MultipartBody requestBody, ProgressListener progressListener){
         this.delegate = requestBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public long a() throws IOException {
-        return delegate.a();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public void a(n sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The length is read once before writing, so each progress call reports the same total.
-        final long contentLength = a();
-        n bufferedSink = a0.a(new r(sink) {
+        final long contentLength = contentLength();
+        BufferedSink bufferedSink = Okio.buffer(new ForwardingSink(sink) {
             @Override
-            public void write(m source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 // The count is updated before the bytes reach the sink, so progress can run
                 // slightly ahead of what was actually written.
                 bytesWritten += byteCount;
@@ -56,7 +56,7 @@ public class ProgressRequestBody extends e0 {
                 super.write(source, byteCount);
             }
         });
-        delegate.a(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // The buffer must be flushed, or the tail of the body can stay in the wrapper and never
         // reach the real sink.
         bufferedSink.flush();

@@ -1,15 +1,15 @@
 package com.welbeno.comicapp.http;
 
-import f.b0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 public class RetrofitManager {
     private static final int CONNECT_TIMEOUT = 5;
     private static final int READ_TIMEOUT = 10;
-    private t retrofit;
+    private Retrofit retrofit;
 
     public static RetrofitManager getInstance() {
         return RetrofitManager.SingletonHolder.INSTANCE;
@@ -20,30 +20,30 @@ public class RetrofitManager {
      */
     private RetrofitManager() {
 
-        b0.a builder = new b0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect timeout is 5 seconds, read and write are 10 seconds each.
-        builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.e(READ_TIMEOUT, TimeUnit.SECONDS);
-        builder.d(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         // Every request made through this manager carries these fixed headers.
-        builder.a(new HeaderInterceptor.Builder()
+        builder.addInterceptor(new HeaderInterceptor.Builder()
                 .addHeader("paltform","android")
                 .addHeader("userToken","USER_TOKEN_PLACEHOLDER")
                 .addHeader("userId","123445")
                 .build());
 
-        retrofit = new retrofit2.t.b().a(builder.a())
-                .a(retrofit2.adapter.rxjava2.g_2.a()) //rxjava2
-                .a(retrofit2.y.a.a.a())
-                .a("https://www.app-backend.example/")
-                .a();
+        retrofit = new retrofit2.Retrofit.Builder().client(builder.build())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()) //rxjava2
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl("https://www.app-backend.example/")
+                .build();
     }
 
     /**
      * 根据传入的api接口创建服务实例
      */
     public <T> T create(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     /**

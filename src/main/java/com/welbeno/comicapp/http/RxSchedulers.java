@@ -1,8 +1,8 @@
 package com.welbeno.comicapp.http;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Des: Rx调度转换器
@@ -10,16 +10,16 @@ import d.a.h0;
 
 public class RxSchedulers {
 
-    static final h0 schedulersTransformer = new h0() {
+    static final ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
-        public g0 a(b0 upstream) {
+        public ObservableSource apply(Observable upstream) {
             // Only sets the observe scheduler; the subscribe thread is left to the caller.
-            return upstream.a(d.a.s0.d.a.a());
+            return upstream.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     };
 
-    public static <T> h0<T, T> getSchedulersTransformer() {
+    public static <T> ObservableTransformer<T, T> getSchedulersTransformer() {
         // An unchecked cast; this is safe because the transformer never changes the element type.
-        return (h0<T, T>) schedulersTransformer;
+        return (ObservableTransformer<T, T>) schedulersTransformer;
     }
 }

@@ -1,12 +1,12 @@
 package com.welbeno.comicapp.http;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 public  class SchedulerBase {
-    protected <T> b0<T> applySchedulers(b0<T> httpResultObservable) {
+    protected <T> Observable<T> applySchedulers(Observable<T> httpResultObservable) {
         return httpResultObservable
-                .c(d.a.d1.b.b())
-                .f(d.a.d1.b.b())
-                .a(d.a.s0.d.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -2,13 +2,13 @@ package com.welbeno.comicapp.rxbus;
 
 import androidx.annotation.NonNull;
 
-import d.a.b0;
-import d.a.e1.e_2;
-import d.a.e1.i;
-import d.a.l;
-import d.a.u0.b;
-import d.a.u0.c_2;
-import d.a.w0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -22,16 +22,16 @@ public class RxBus {
      * never see a half-built instance.
      */
     private static volatile RxBus instance;
-    private final i<Object> subject = e_2.U().T();
-    private HashMap<String, b> disposableMap;
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
+    private HashMap<String, CompositeDisposable> disposableMap;
 
     public void post(@NonNull Object obj) {
         subject.onNext(obj);
     }
  
     //订阅事件方法
-    public <T> b0<T> observe(Class<T> clazz) {
-        return subject.b(clazz);
+    public <T> Observable<T> observe(Class<T> clazz) {
+        return subject.ofType(clazz);
     }
   
     //获取类实例
@@ -47,25 +47,25 @@ public class RxBus {
     }
 
     //获取可监听的RxBus
-    public <T> l<T> observeWithBuffer(Class<T> clazz) {
+    public <T> Flowable<T> observeWithBuffer(Class<T> clazz) {
         // Backpressure uses a buffer strategy, so a slow subscriber queues events rather than
         // dropping them.
-        return subject.a(d.a.b.BUFFER).b(clazz);
+        return subject.toFlowable(io.reactivex.BackpressureStrategy.BUFFER).ofType(clazz);
     }
 
     //封装订阅方法
-    public <T> c_2 subscribe(Class<T> clazz, g_2<T> onNext, g_2<Throwable> onError) {
-        // Event filtering runs on the scheduler passed to c and handlers run on the scheduler
-        // passed to a; onError receives failures from the stream.
+    public <T> Disposable subscribe(Class<T> clazz, Consumer<T> onNext, Consumer<Throwable> onError) {
+        // Event filtering runs on the scheduler passed to subscribeOn and handlers run on the scheduler
+        // passed to observeOn; onError receives failures from the stream.
         return observeWithBuffer(clazz)
-                .c(d.a.d1.b.b())
-                .a(d.a.s0.d.a.a())
-                .b(onNext, onError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
     }
 
     //判断有没有订阅者
     public boolean hasObservers() {
-        return subject.R();
+        return subject.hasObservers();
     }
 
      //取消订阅者
@@ -83,7 +83,7 @@ public class RxBus {
     }
 
     //注册事件订阅者 
-    public void register(Object object, c_2 disposable) {
+    public void register(Object object, Disposable disposable) {
         // The map is created lazily and is not synchronized, so register and unregister assume a
         // single calling thread.
         if (disposableMap == null) {
@@ -94,10 +94,10 @@ public class RxBus {
         // A second registration for the same class adds to that class's existing container instead
         // of replacing it.
         if (disposableMap.get(key) != null) {
-            disposableMap.get(key).b(disposable);
+            disposableMap.get(key).add(disposable);
         } else {
-            b d = new b();
-            d.b(disposable);
+            CompositeDisposable d = new CompositeDisposable();
+            d.add(disposable);
             disposableMap.put(key, d);
         }
     }

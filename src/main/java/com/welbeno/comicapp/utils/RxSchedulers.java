@@ -1,23 +1,23 @@
 package com.welbeno.comicapp.utils;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.k0;
-import d.a.q0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class RxSchedulers {
 
     /**
      * Subscribes upstream on one scheduler and delivers results on another.
      */
-    public static <T> q0<T> applyIoToMainSingle(k0<T> upstream) {
-        return upstream.b(d.a.d1.b.b())
-                .a(d.a.s0.d.a.a());
+    public static <T> SingleSource<T> applyIoToMainSingle(Single<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static <T> g0<T> applyIoToMainObservable(b0<T> upstream) {
-        return upstream.c(d.a.d1.b.b())
-                .a(d.a.s0.d.a.a());
+    public static <T> ObservableSource<T> applyIoToMainObservable(Observable<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
