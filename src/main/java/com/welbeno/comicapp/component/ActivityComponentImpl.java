@@ -95,7 +95,7 @@ import com.welbeno.comicapp.mvpchildren.childrenpass.ChildrenSubpassActivity;
 import com.welbeno.comicapp.login.LoginPresenterImpl;
 import com.welbeno.comicapp.rxbus.RxBus;
 
-import dagger.b.p;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
@@ -154,7 +154,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     @Override
     public Context getApplicationContext() {
-        return p.b(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
 
     /**
@@ -182,7 +182,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     @Override
     public RxBus getDataManager() {
-        return p.b(appComponent.getDataManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataManager());
     }
 
     /**
@@ -194,8 +194,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         BaseActivityMembersInjector.injectPresenter(activity, new SearchComicPresenter());
         // SearchActivity has two bus fields, mBus and mRxBus. Both are filled from the same
         // getDataManager() call pattern.
-        SearchActivity_MembersInjector.injectMBus(activity, p.b(appComponent.getDataManager()));
-        SearchActivity_MembersInjector.injectMRxBus(activity, p.b(appComponent.getDataManager()));
+        SearchActivity_MembersInjector.injectMBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
+        SearchActivity_MembersInjector.injectMRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -212,7 +212,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private MainActivity injectMainActivity(MainActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new PersonalPresenter());
-        MainActivityMembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        MainActivityMembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -227,7 +227,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private LoginByPasswordActivity injectLoginByPasswordActivity(LoginByPasswordActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new LoginPresenterImpl());
-        LoginByPasswordActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        LoginByPasswordActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -241,7 +241,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private LoginByCodeActivity injectLoginByCodeActivity(LoginByCodeActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new LoginPresenterImpl());
-        LoginByCodeActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        LoginByCodeActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -255,7 +255,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private BindPhoneActivity injectBindPhoneActivity(BindPhoneActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new LoginPresenterImpl());
-        BindPhoneActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        BindPhoneActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -269,7 +269,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new LoginPresenterImpl());
-        RegisterActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        RegisterActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -283,7 +283,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private ForgetPasswordActivity injectForgetPasswordActivity(ForgetPasswordActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new LoginPresenterImpl());
-        ForgetPasswordActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        ForgetPasswordActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -322,7 +322,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private HomeChannelActivity injectHomeChannelActivity(HomeChannelActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new HomeComicCategoryPresenter());
 
-        HomeChannelActivity_MembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        HomeChannelActivity_MembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -353,7 +353,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private ComicChapterActivity injectComicChapterActivity(ComicChapterActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ComicChapterPresenter());
-        ComicChapterActivity_MembersInjector.injectBus(activity, p.b(
+        ComicChapterActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(
                 appComponent.getDataManager()));
         return activity;
     }
@@ -371,7 +371,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private CommentPageActivity injectCommentPageActivity(CommentPageActivity activity) {
         // The comment list screen gets a CommentPagePresenter and the bus.
         BaseActivityMembersInjector.injectPresenter(activity, new CommentPagePresenter());
-        CommentPageActivity_MembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        CommentPageActivity_MembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -386,7 +386,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private CommentDetailPageActivity injectCommentDetailPageActivity(CommentDetailPageActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new CommentDetailPresenter());
-        CommentDetailPageActivity_MembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        CommentDetailPageActivity_MembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -417,7 +417,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private MessagesActivity injectMessagesActivity(MessagesActivity activity) {
         // The messages screen gets a MessagesPresenter and the bus.
         BaseActivityMembersInjector.injectPresenter(activity, new MessagesPresenter());
-        MessagesActivity_MembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        MessagesActivity_MembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -496,7 +496,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private HistoryActivity injectHistoryActivity(HistoryActivity activity) {
         // The history screen gets a HistoryCfPresenter and the bus.
         BaseActivityMembersInjector.injectPresenter(activity, new HistoryCfPresenter());
-        HistoryActivity_MembersInjector.injectRxBus(activity, p.b(appComponent.getDataManager()));
+        HistoryActivity_MembersInjector.injectRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -559,7 +559,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private MySettingsActivity injectMySettingsActivity(MySettingsActivity activity) {
         // The settings screen gets a SettingPresenter and the bus through injectBus.
         BaseActivityMembersInjector.injectPresenter(activity, new SettingPresenter());
-        MySettingsActivity_MembersInjector.injectBus(activity, p.b(appComponent.getDataManager()));
+        MySettingsActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -647,7 +647,7 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
     // The children's home screen gets a ChildHomePresenter and the bus in mRxBus.
     // ChildHomeActivity1 below is wired the same way.
     BaseActivityMembersInjector.injectPresenter(activity, new ChildHomePresenter());
-    ChildHomeActivity_MembersInjector.injectMRxBus(activity, p.b(appComponent.getDataManager()));
+    ChildHomeActivity_MembersInjector.injectMRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
     return activity;
 }
 
@@ -661,7 +661,7 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
      */
     private ChildHomeChannelActivity injectChildHomeChannelActivity(ChildHomeChannelActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ChildHomeChannelPresenter());
-        ChildHomeChannelActivity_MembersInjector.injectMRxBus(activity, p.b(appComponent.getDataManager()));
+        ChildHomeChannelActivity_MembersInjector.injectMRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -694,7 +694,7 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
      */
     private ChildChapterActivity injectChildChapterActivity(ChildChapterActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ChildChapterPresenter());
-        ChildChapterActivityMembersInjector.injectMBus(activity, p.b(
+        ChildChapterActivityMembersInjector.injectMBus(activity, Preconditions.checkNotNullFromComponent(
                 appComponent.getDataManager()));
         return activity;
     }
@@ -736,7 +736,7 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
      */
     private ChildHomeActivity1 injectChildHomeActivity1(ChildHomeActivity1 activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ChildHomePresenter());
-        ChildHomeActivity1_MembersInjector.injectMRxBus(activity, p.b(appComponent.getDataManager()));
+        ChildHomeActivity1_MembersInjector.injectMRxBus(activity, Preconditions.checkNotNullFromComponent(appComponent.getDataManager()));
         return activity;
     }
 
@@ -750,7 +750,7 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
      */
     private ChildChapterActivity1 injectChildChapterActivity1(ChildChapterActivity1 activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ChildChapterPresenter());
-        ChildChapterActivity1MembersInjector.injectMBus(activity, p.b(
+        ChildChapterActivity1MembersInjector.injectMBus(activity, Preconditions.checkNotNullFromComponent(
                 appComponent.getDataManager()));
         return activity;
     }
@@ -770,12 +770,12 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
         }
 
         public ActivityComponentBuilder setActivityModule(ActivityModule activityModule) {
-            this.activityModule = p.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public ActivityComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = p.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -784,8 +784,8 @@ private ChildHomeActivity injectChildHomeActivity(ChildHomeActivity activity) {
          * rather than later in an inject method.
          */
         public ActivityComponent build() {
-            p.a(activityModule, ActivityModule.class);
-            p.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ActivityComponentImpl(activityModule, appComponent);
         }
     }

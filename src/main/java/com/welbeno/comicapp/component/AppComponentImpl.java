@@ -8,7 +8,7 @@ import com.welbeno.comicapp.di.module.AppModule;
 import com.welbeno.comicapp.di.module.DataManagerFactory;
 import com.welbeno.comicapp.rxbus.RxBus;
 
-import dagger.b.p;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,8 +24,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize(AppModule appModuleParam) {
         // Singleton bindings: the wrapped factories are asked only once
-        provideApplicationContextProvider = dagger.b.f_2.b(AppContextFactory.create(appModuleParam));
-        provideDataManagerProvider = dagger.b.f_2.b(DataManagerFactory.create(appModuleParam));
+        provideApplicationContextProvider = dagger.internal.DoubleCheck.provider(AppContextFactory.create(appModuleParam));
+        provideDataManagerProvider = dagger.internal.DoubleCheck.provider(DataManagerFactory.create(appModuleParam));
     }
 
     public static AppComponentBuilder builder() {
@@ -60,7 +60,7 @@ public final class AppComponentImpl implements AppComponent {
         private AppModule appModule;
 
         public AppComponentBuilder setAppModule(AppModule appModule) {
-            this.appModule = p.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -71,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
 
         public AppComponent build() {
             // build fails when setAppModule was never called, since there is no default module.
-            p.a(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new AppComponentImpl(appModule);
         }
     }

@@ -43,7 +43,7 @@ import com.welbeno.comicapp.mvp.settting.channel.AutoUnlockChannelFragment;
 import com.welbeno.comicapp.mvp.settting.channel.AutoUnlockChannelFragment_MembersInjector;
 import com.welbeno.comicapp.mvpchildren.childrenDetail.Chanel.ChildComicChapterDialog;
 
-import dagger.b.p;
+import dagger.internal.Preconditions;
 
 /**
  * Fragment-level component. Presenters are created fresh on every inject, while the RxBus always
@@ -60,11 +60,11 @@ public final class FragmentComponentImpl implements FragmentComponent {
     private ChannelPresenterImpl createGengXinPresenter() {
         // A new presenter is made per call, and the bus is pulled from the parent component each
         // time.
-        return new ChannelPresenterImpl(p.b(dependencies.getDataManager()));
+        return new ChannelPresenterImpl(Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
     }
 
     private RankIndexPresenter createRankPresenter() {
-        return new RankIndexPresenter(p.b(dependencies.getDataManager()));
+        return new RankIndexPresenter(Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
     }
 
     private FragmentComponentImpl(ActivityComponent dependenciesParam) {
@@ -75,7 +75,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // The presenter is injected before the bus; each inject call gives the fragment its own
         // presenter instance.
         BaseFragmentMembersInjector.injectMPresenter(instance, new HomePresenterImpl());
-        HomeDetailFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        HomeDetailFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
 
         return instance;
     }
@@ -92,7 +92,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private BookShelfFragment injectBookShelfFragment(BookShelfFragment instance) {
         BookShelfFragmentMembersInjector.injectMPresenter(instance, new BookShelfPresenter());
-        BookShelfFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        BookShelfFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -108,7 +108,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private MeFragment injectMeFragment(MeFragment instance) {
         BaseFragmentMembersInjector.injectMPresenter(instance, new MePresenter());
-        MeFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        MeFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -124,7 +124,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private GengXinFragment injectGengXinFragment(GengXinFragment instance) {
         BaseFragmentMembersInjector.injectMPresenter(instance, createGengXinPresenter());
-        GengXinFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        GengXinFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -140,7 +140,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private GengXinChannelFragment injectGengXinChannelFragment(GengXinChannelFragment instance) {
         BaseFragmentMembersInjector.injectMPresenter(instance, new GengXinChannelPresenter());
-        GengXinChannelFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        GengXinChannelFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -158,10 +158,10 @@ public final class FragmentComponentImpl implements FragmentComponent {
         BaseFragmentMembersInjector.injectMPresenter(instance, new SearchComicPresenter());
         // Both fields get the same bus object, because the parent component hands out one shared
         // instance.
-        SearchComicFragment_MembersInjector.injectMBus(instance, p.b(dependencies.getDataManager()));
+        SearchComicFragment_MembersInjector.injectMBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         // Separate injector method for a second bus field; it receives the same instance as
         // injectMBus.
-        SearchComicFragment_MembersInjector.injectMRxBus(instance, p.b(dependencies.getDataManager()));
+        SearchComicFragment_MembersInjector.injectMRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -182,7 +182,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private RankChannelFragment injectRankChannelFragment(RankChannelFragment instance) {
         BaseFragmentMembersInjector.injectMPresenter(instance, new RankChannelPresenter());
-        RankChannelFragment_MembersInjector.injectMRxBus(instance, p.b(dependencies.getDataManager()));
+        RankChannelFragment_MembersInjector.injectMRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -200,13 +200,13 @@ public final class FragmentComponentImpl implements FragmentComponent {
     private RankIndexFragment injectRankIndexFragment(RankIndexFragment instance) {
         // This fragment's bus is stored in a field named mBus rather than rxBus.
         BaseFragmentMembersInjector.injectMPresenter(instance, createRankPresenter());
-        RankIndexFragment_MembersInjector.injectMBus(instance, p.b(dependencies.getDataManager()));
+        RankIndexFragment_MembersInjector.injectMBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
     private HomeComicCategoryFragment injectHomeComicCategoryFragment(HomeComicCategoryFragment instance) {
         BaseFragmentMembersInjector.injectMPresenter(instance, new CategoryPresenter());
-        HomeComicCategoryFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        HomeComicCategoryFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -214,7 +214,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         // The same presenter type is used for the auto-unlock screen and for the unlock-chapter
         // sheet, but each gets a new instance.
         BaseFragmentMembersInjector.injectMPresenter(instance, new AboutTaPresenter());
-        AutoUnlockChannelFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        AutoUnlockChannelFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -236,7 +236,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private UnlockChapterFragment injectUnlockChapterFragment(UnlockChapterFragment instance) {
         BottomSheetFragmentMembersInjector.injectMPresenter(instance, new AboutTaPresenter());
-        UnlockChapterFragment_MembersInjector.injectRxBus(instance, p.b(dependencies.getDataManager()));
+        UnlockChapterFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
         return instance;
     }
 
@@ -251,7 +251,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         private ActivityComponent dependencies;
 
         public FragmentComponentBuilder setDependencies(ActivityComponent dependencies) {
-            this.dependencies = p.a(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -263,7 +263,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         public FragmentComponent build() {
             // build fails if setDependencies was never called, because every bus lookup goes
             // through the parent component.
-            p.a(dependencies, ActivityComponent.class);
+            Preconditions.checkBuilderRequirement(dependencies, ActivityComponent.class);
             return new FragmentComponentImpl(dependencies);
         }
     }

@@ -1,13 +1,13 @@
 package com.welbeno.comicapp.login;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * <pre>
  *     desc   : 单例工厂，每次创建新的presenter
  * </pre>
  */
-public final class LoginPresenterFactory implements g_2<LoginPresenterImpl> {
+public final class LoginPresenterFactory implements Factory<LoginPresenterImpl> {
 
     public static LoginPresenterFactory getInstance() {
         return LoginPresenterFactory.SingletonHolder.INSTANCE;

@@ -2,7 +2,7 @@ package com.welbeno.comicapp.channel.presenter;
 
 import com.welbeno.comicapp.rxbus.RxBus;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *     desc   : 工厂，创建presenter
  * </pre>
  */
-public final class ChannelPresenterFactory implements g_2<ChannelPresenterImpl> {
+public final class ChannelPresenterFactory implements Factory<ChannelPresenterImpl> {
 
     private final Provider<RxBus> repositoryProvider;
 

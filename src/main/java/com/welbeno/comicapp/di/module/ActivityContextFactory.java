@@ -2,13 +2,13 @@ package com.welbeno.comicapp.di.module;
 
 import android.content.Context;
 
-import dagger.b.g_2;
-import dagger.b.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity as a Context by going through ActivityModule.provideContext.
  */
-public final class ActivityContextFactory implements g_2<Context> {
+public final class ActivityContextFactory implements Factory<Context> {
   private final ActivityModule module;
 
   public ActivityContextFactory(ActivityModule module) {
@@ -21,7 +21,7 @@ public final class ActivityContextFactory implements g_2<Context> {
 
   public static Context proxyProvideContext(ActivityModule instance) {
     // A null activity in the module causes a failure here instead of handing back a null Context.
-    return p.c(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.welbeno.comicapp.di.module;
 
 import android.app.Activity;
 
-import dagger.b.g_2;
-import dagger.b.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get asks the module again and returns its stored activity, which is checked to be non-null.
  */
-public final class ActivityFactory implements g_2<Activity> {
+public final class ActivityFactory implements Factory<Activity> {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {
@@ -21,7 +21,7 @@ public final class ActivityFactory implements g_2<Activity> {
 
   public static Activity proxyProvideActivity(ActivityModule instance) {
     // Fails at once if the module was built with a null activity.
-    return p.c(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.welbeno.comicapp.di.module;
 
 import android.content.Context;
 
-import dagger.b.g_2;
-import dagger.b.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wrapped once in AppComponentImpl, so this factory's get is called only on first use.
  */
-public final class AppContextFactory implements g_2<Context> {
+public final class AppContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public AppContextFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppContextFactory implements g_2<Context> {
 
   public static Context proxyProvideApplicationContext(AppModule instance) {
     // Fails fast if getApplicationContext returns null.
-    return p.c(instance.provideApplicationContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext());
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.welbeno.comicapp.di.module;
 
 import com.welbeno.comicapp.rxbus.RxBus;
 
-import dagger.b.g_2;
-import dagger.b.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get returns the module's single bus; no new RxBus is made here.
  */
-public final class DataManagerFactory implements g_2<RxBus> {
+public final class DataManagerFactory implements Factory<RxBus> {
   private final AppModule module;
 
   public DataManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class DataManagerFactory implements g_2<RxBus> {
 
   public static RxBus proxyProvideDataManager(AppModule instance) {
     // A null bus from the module fails here instead of reaching the injected fields.
-    return p.c(instance.provideDataManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideDataManager());
   }
 
   @Override

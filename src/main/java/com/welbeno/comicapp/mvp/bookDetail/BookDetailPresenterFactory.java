@@ -1,12 +1,12 @@
 package com.welbeno.comicapp.mvp.bookDetail;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new presenter on every get(). Only the factory itself is a single shared
  * instance.
  */
-public final class BookDetailPresenterFactory implements g_2<BookDetailPresenter> {
+public final class BookDetailPresenterFactory implements Factory<BookDetailPresenter> {
     public static BookDetailPresenterFactory getInstance() {
         return BookDetailPresenterFactory.SingletonHolder.INSTANCE;
     }

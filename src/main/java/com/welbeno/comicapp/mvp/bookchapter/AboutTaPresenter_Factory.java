@@ -3,7 +3,7 @@ package com.welbeno.comicapp.mvp.bookchapter;
 /**
  * The Dagger factory. get() returns a new AboutTaPresenter on every call.
  */
-public final class AboutTaPresenter_Factory implements dagger.b.g_2<AboutTaPresenter> {
+public final class AboutTaPresenter_Factory implements dagger.internal.Factory<AboutTaPresenter> {
 
     public static AboutTaPresenter_Factory getInstance() {
         return AboutTaPresenter_Factory.SingletonHolder.INSTANCE;

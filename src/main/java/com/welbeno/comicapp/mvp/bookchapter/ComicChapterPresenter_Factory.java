@@ -4,7 +4,7 @@ package com.welbeno.comicapp.mvp.bookchapter;
  * The Dagger factory. get() builds a new presenter on every call, and only the factory itself is a
  * singleton.
  */
-public final class ComicChapterPresenter_Factory implements dagger.b.g_2<ComicChapterPresenter> {
+public final class ComicChapterPresenter_Factory implements dagger.internal.Factory<ComicChapterPresenter> {
 
     public static ComicChapterPresenter_Factory getInstance() {
         return ComicChapterPresenter_Factory.SingletonHolder.INSTANCE;

@@ -35,7 +35,7 @@ public final class UnlockChapterFragment_MembersInjector implements MembersInjec
         injectRxBus(instance, rxBusProvider.get());
     }
 
-    @dagger.b.i("com.welbeno.comicapp.mvp.bookchapter.UnlockChapterFragment.rxBus")
+    @dagger.internal.InjectedFieldSignature("com.welbeno.comicapp.mvp.bookchapter.UnlockChapterFragment.rxBus")
     public static void injectRxBus(UnlockChapterFragment instance, RxBus rxBus) {
         // Writes the bus field directly, so the field must stay visible to this package.
         instance.bus = rxBus;

@@ -4,7 +4,7 @@ import com.welbeno.comicapp.base.BookShelfFragmentMembersInjector;
 import com.welbeno.comicapp.rxbus.RxBus;
 
 import dagger.MembersInjector;
-import dagger.b.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class BookShelfFragment_MembersInjector implements MembersInjector<
     injectRxBus(instance, rxBusProvider.get());
   }
 
-  @i("com.welbeno.comicapp.mvp.bookshelf.BookShelfFragment.mRxBus")
+  @InjectedFieldSignature("com.welbeno.comicapp.mvp.bookshelf.BookShelfFragment.mRxBus")
   public static void injectRxBus(BookShelfFragment instance, RxBus rxBus) {
     instance.rxBus = rxBus;
   }

@@ -1,11 +1,11 @@
 package com.welbeno.comicapp.mvp.bookshelf;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new presenter, because the constructor has no dependencies.
  */
-public final class BookShelfPresenter_Factory implements g_2<BookShelfPresenter> {
+public final class BookShelfPresenter_Factory implements Factory<BookShelfPresenter> {
   public static BookShelfPresenter_Factory getInstance() {
     return InstanceHolder.INSTANCE;
   }

@@ -1,11 +1,11 @@
 package com.welbeno.comicapp.mvp.category;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Like the bookshelf factory, this one builds a new presenter on every get() call.
  */
-public final class CategoryPresenter_Factory implements g_2<CategoryPresenter> {
+public final class CategoryPresenter_Factory implements Factory<CategoryPresenter> {
   public static CategoryPresenter_Factory getInstance() {
     return InstanceHolder.INSTANCE;
   }

@@ -4,7 +4,7 @@ import com.welbeno.comicapp.base.BaseActivityMembersInjector;
 import com.welbeno.comicapp.rxbus.RxBus;
 
 import dagger.MembersInjector;
-import dagger.b.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class HistoryActivity_MembersInjector implements MembersInjector<Hi
    * Writes the package-private field directly, so this class must stay in the same package as
    * HistoryActivity.
    */
-  @i("com.welbeno.comicapp.mvp.history.HistoryActivity.mRxBus")
+  @InjectedFieldSignature("com.welbeno.comicapp.mvp.history.HistoryActivity.mRxBus")
   public static void injectRxBus(HistoryActivity instance, RxBus rxBus) {
     instance.mRxBus = rxBus;
   }

@@ -5,7 +5,7 @@ import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.rxbus.RxBus;
 
 import dagger.MembersInjector;
-import dagger.b.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class HomeIndexFragment_MembersInjector implements MembersInjector<
         injectBus(instance, busProvider.get());
     }
 
-    @i("com.welbeno.comicapp.mvp.home.HomeIndexFragment.mBus")
+    @InjectedFieldSignature("com.welbeno.comicapp.mvp.home.HomeIndexFragment.mBus")
     public static void injectBus(HomeIndexFragment instance, RxBus bus) {
         instance.mBus = bus;
     }

@@ -1,12 +1,12 @@
 package com.welbeno.comicapp.mvp.home;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that always builds a new AboutTaPresenter; only the factory itself is a single shared
  * instance.
  */
-public final class HomePresenterFactory implements g_2<AboutTaPresenter> {
+public final class HomePresenterFactory implements Factory<AboutTaPresenter> {
     @Override
     public AboutTaPresenter get() {
         return newPresenter();

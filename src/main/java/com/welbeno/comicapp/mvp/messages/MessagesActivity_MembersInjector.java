@@ -4,7 +4,7 @@ import com.welbeno.comicapp.base.BaseActivityMembersInjector;
 import com.welbeno.comicapp.rxbus.RxBus;
 
 import dagger.MembersInjector;
-import dagger.b.i;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class MessagesActivity_MembersInjector implements MembersInjector<M
   /**
    * The annotation names the field this method fills.
    */
-  @i("com.welbeno.comicapp.mvp.messages.MessagesActivity.mRxBus")
+  @InjectedFieldSignature("com.welbeno.comicapp.mvp.messages.MessagesActivity.mRxBus")
   public static void injectRxBus(MessagesActivity instance, RxBus rxBus) {
     instance.mRxBus = rxBus;
   }

@@ -1,11 +1,11 @@
 package com.welbeno.comicapp.mvp.messages;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for MessagesPresenter; the presenter has no dependencies.
  */
-public final class MessagesPresenter_Factory implements g_2<MessagesPresenter> {
+public final class MessagesPresenter_Factory implements Factory<MessagesPresenter> {
   private static final class InstanceHolder {
     private static final MessagesPresenter_Factory INSTANCE = new MessagesPresenter_Factory();
   }

@@ -1,12 +1,12 @@
 package com.welbeno.comicapp.mvp.preview;
 
-import dagger.b.g_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory. Each get() builds a new presenter; only the factory itself is a single
  * shared instance.
  */
-public final class PreviewPresenterFactory implements g_2<PreviewPresenter> {
+public final class PreviewPresenterFactory implements Factory<PreviewPresenter> {
     @Override
     public PreviewPresenter get() {
         return provideInstance();
