@@ -25,11 +25,11 @@ public class VipItem_TwoAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public VipItem_TwoAdapter$ItemViewHolder_ViewBinding(
       VipItem_TwoAdapter.ItemViewHolder holder, View source) {
     this.viewHolder = holder;
-    holder.tvPriceContent = Utils.c(source, R.id.tv_price_content, "field 'tvPriceContent'", TextView.class);
-    holder.ivFirstRecharge = Utils.c(source, R.id.iv_first_recharge, "field 'ivFirstRecharge'", ImageView.class);
-    holder.tvContent = Utils.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    holder.btPrice = Utils.c(source, R.id.bt_price, "field 'btPrice'", Button.class);
-    holder.llActFravour = Utils.c(source, R.id.ll_act_fravour, "field 'llActFravour'", RelativeLayout.class);
+    holder.tvPriceContent = Utils.findRequiredViewAsType(source, R.id.tv_price_content, "field 'tvPriceContent'", TextView.class);
+    holder.ivFirstRecharge = Utils.findRequiredViewAsType(source, R.id.iv_first_recharge, "field 'ivFirstRecharge'", ImageView.class);
+    holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    holder.btPrice = Utils.findRequiredViewAsType(source, R.id.bt_price, "field 'btPrice'", Button.class);
+    holder.llActFravour = Utils.findRequiredViewAsType(source, R.id.ll_act_fravour, "field 'llActFravour'", RelativeLayout.class);
   }
 
   @Override

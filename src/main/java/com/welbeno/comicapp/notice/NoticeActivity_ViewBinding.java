@@ -25,12 +25,12 @@ public class NoticeActivity_ViewBinding implements Unbinder {
     public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
         this.target = target;
 
-        target.mIv = butterknife.internal.Utils.c(source, R.id.book_iv, "field 'mIv'", ShadowImageView.class);
-        target.mReadTv = butterknife.internal.Utils.c(source, R.id.read_tv, "field 'mReadTv'", AppCompatTextView.class);
-        target.mTitleTv = butterknife.internal.Utils.c(source, R.id.book_title_tv, "field 'mTitleTv'", AppCompatTextView.class);
-        target.mDesTv = butterknife.internal.Utils.c(source, R.id.book_des_tv, "field 'mDesTv'", AppCompatTextView.class);
-        target.mContentRl = butterknife.internal.Utils.c(source, R.id.content_rl, "field 'mContentRl'", RelativeLayout.class);
-        target.mParent = butterknife.internal.Utils.c(source, R.id.layout_parent, "field 'mParent'", ViewGroup.class);
+        target.mIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.book_iv, "field 'mIv'", ShadowImageView.class);
+        target.mReadTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.read_tv, "field 'mReadTv'", AppCompatTextView.class);
+        target.mTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.book_title_tv, "field 'mTitleTv'", AppCompatTextView.class);
+        target.mDesTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.book_des_tv, "field 'mDesTv'", AppCompatTextView.class);
+        target.mContentRl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content_rl, "field 'mContentRl'", RelativeLayout.class);
+        target.mParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'mParent'", ViewGroup.class);
     }
 
     @Override

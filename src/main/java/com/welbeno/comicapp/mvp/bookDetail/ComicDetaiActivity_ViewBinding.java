@@ -62,17 +62,17 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = Utils.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvTag = Utils.c(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.tvAuthorTag = Utils.c(source, R.id.tv_author_tag, "field 'tvAuthorTag'", TextView.class);
-    target.llText = Utils.c(source, R.id.ll_text, "field 'llText'", RelativeLayout.class);
-    target.ivCollect = Utils.c(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.tvCollect = Utils.c(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-    target.tvCollects = Utils.c(source, R.id.tv_collects, "field 'tvCollects'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvAuthorTag = Utils.findRequiredViewAsType(source, R.id.tv_author_tag, "field 'tvAuthorTag'", TextView.class);
+    target.llText = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", RelativeLayout.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    target.tvCollects = Utils.findRequiredViewAsType(source, R.id.tv_collects, "field 'tvCollects'", TextView.class);
     // Each clickable view is looked up as required; a missing id throws at bind time instead of
     // failing on the first tap.
     view = Utils.findRequiredView(source, R.id.rl_collect, "field 'rlCollect' and method 'onViewClicked'");
-    target.rlCollect = Utils.a(view, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
+    target.rlCollect = Utils.castView(view, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
     rlCollectView = view;
     // Every click goes to onViewClicked with the tapped view, and the handler tells the views
     // apart by id.
@@ -83,7 +83,7 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'onViewClicked'");
-    target.btnRead = Utils.a(view, R.id.btn_read, "field 'btnRead'", Button.class);
+    target.btnRead = Utils.castView(view, R.id.btn_read, "field 'btnRead'", Button.class);
     btnReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_b_loading, "field 'rlBottomLoading' and method 'onViewClicked'");
-    target.rlBottomLoading = Utils.a(view, R.id.rl_b_loading, "field 'rlBottomLoading'", RelativeLayout.class);
+    target.rlBottomLoading = Utils.castView(view, R.id.rl_b_loading, "field 'rlBottomLoading'", RelativeLayout.class);
     rlBottomLoadingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,14 +100,14 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlNormal = Utils.c(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
-    target.tvUsernameOntop = Utils.c(source, R.id.tv_username_ontop, "field 'tvUsernameOntop'", TextView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ctToolbar = Utils.c(source, R.id.ct_toolbar, "field 'ctToolbar'", CollapsingToolbarLayout.class);
-    target.appbar = Utils.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.clRoot = Utils.c(source, R.id.cl_root, "field 'clRoot'", CoordinatorLayout.class);
+    target.rlNormal = Utils.findRequiredViewAsType(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
+    target.tvUsernameOntop = Utils.findRequiredViewAsType(source, R.id.tv_username_ontop, "field 'tvUsernameOntop'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ctToolbar = Utils.findRequiredViewAsType(source, R.id.ct_toolbar, "field 'ctToolbar'", CollapsingToolbarLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", CoordinatorLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = Utils.a(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_download, "field 'ivDownload' and method 'onViewClicked'");
-    target.ivDownload = Utils.a(view, R.id.iv_download, "field 'ivDownload'", ImageView.class);
+    target.ivDownload = Utils.castView(view, R.id.iv_download, "field 'ivDownload'", ImageView.class);
     ivDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,17 +133,17 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvActionbarTitle = Utils.c(source, R.id.tv_actionbar_title, "field 'tvActionbarTitle'", TextView.class);
-    target.tv_like = Utils.c(source, R.id.tv_like, "field 'tv_like'", TextView.class);
-    target.ivLoading = Utils.c(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.tvLoading = Utils.c(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.ivError = Utils.c(source, R.id.iv_error, "field 'ivError'", ImageView.class);
-    target.rlLoading = Utils.c(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.tvActionbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_actionbar_title, "field 'tvActionbarTitle'", TextView.class);
+    target.tv_like = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tv_like'", TextView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error, "field 'ivError'", ImageView.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
     // vNight is bound as a plain View with no type cast.
     target.vNight = Utils.findRequiredView(source, R.id.v_night, "field 'vNight'");
-    target.iv_topgetsharecoupon = Utils.c(source, R.id.iv_topgetsharecoupon, "field 'iv_topgetsharecoupon'", ImageView.class);
+    target.iv_topgetsharecoupon = Utils.findRequiredViewAsType(source, R.id.iv_topgetsharecoupon, "field 'iv_topgetsharecoupon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_detail_urge, "field 'btDetailUrge' and method 'onViewClicked'");
-    target.btDetailUrge = Utils.a(view, R.id.bt_detail_urge, "field 'btDetailUrge'", Button.class);
+    target.btDetailUrge = Utils.castView(view, R.id.bt_detail_urge, "field 'btDetailUrge'", Button.class);
     btDetailUrgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,20 +151,20 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDetailUrgeNum = Utils.c(source, R.id.tv_detail_urge_num, "field 'tvDetailUrgeNum'", TextView.class);
-    target.ivDetaidUrge = Utils.c(source, R.id.iv_detaid_urge, "field 'ivDetaidUrge'", ImageView.class);
-    target.rcComment = Utils.c(source, R.id.rc_de_commnet, "field 'rcComment'", MyRecycleview.class);
-    target.rcCatalogue = Utils.c(source, R.id.rc_de_catalogue, "field 'rcCatalogue'", MyRecycleview.class);
-    target.recycleviewLike = Utils.c(source, R.id.recycleview_like, "field 'recycleviewLike'", MyRecycleview.class);
-    target.tvDescribe = Utils.c(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.tvPopularity = Utils.c(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
-    target.tvPoint = Utils.c(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvUpdate = Utils.c(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+    target.tvDetailUrgeNum = Utils.findRequiredViewAsType(source, R.id.tv_detail_urge_num, "field 'tvDetailUrgeNum'", TextView.class);
+    target.ivDetaidUrge = Utils.findRequiredViewAsType(source, R.id.iv_detaid_urge, "field 'ivDetaidUrge'", ImageView.class);
+    target.rcComment = Utils.findRequiredViewAsType(source, R.id.rc_de_commnet, "field 'rcComment'", MyRecycleview.class);
+    target.rcCatalogue = Utils.findRequiredViewAsType(source, R.id.rc_de_catalogue, "field 'rcCatalogue'", MyRecycleview.class);
+    target.recycleviewLike = Utils.findRequiredViewAsType(source, R.id.recycleview_like, "field 'recycleviewLike'", MyRecycleview.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.tvPopularity = Utils.findRequiredViewAsType(source, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     // The ad_view field is bound from the mid_ad_view id; the field and id names differ.
-    target.ad_view = Utils.c(source, R.id.mid_ad_view, "field 'ad_view'", FrameLayout.class);
+    target.ad_view = Utils.findRequiredViewAsType(source, R.id.mid_ad_view, "field 'ad_view'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg' and method 'onViewClicked'");
     // This id is cast to Button, so the layout must declare a Button for it.
-    target.ivNeterrorAg = Utils.a(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
+    target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
     ivNeterrorAgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class ComicDetaiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlNetloading = Utils.c(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
-    target.rlRootNonet = Utils.c(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
+    target.rlNetloading = Utils.findRequiredViewAsType(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
+    target.rlRootNonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
     // These two views only get click handlers and have no fields, so unbind only clears their
     // listeners.
     view = Utils.findRequiredView(source, R.id.iv_de_catalogue, "method 'onViewClicked'");

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -36,7 +36,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
         target.rlChapterUnlockbottom = Utils.castView(view, R.id.rl_chapter_unlockbottom, "field 'rlChapterUnlockbottom'", RelativeLayout.class);
         viewChapterUnlockBottom = view;
         // Debounced listener, so rapid taps on the same control register once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_selectcoupon, "field 'rlSelectcoupon' and method 'onViewClicked'");
         target.rlSelectcoupon = Utils.castView(view, R.id.rl_selectcoupon, "field 'rlSelectcoupon'", RelativeLayout.class);
         viewSelectCoupon = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_un_sign, "field 'tvUnSign' and method 'onViewClicked'");
         target.tvUnSign = Utils.castView(view, R.id.tv_un_sign, "field 'tvUnSign'", TextView.class);
         viewUnSign = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
         // The recharge button has no field, only a click handler, so it is held just for unbind.
         view = Utils.findRequiredView(source, R.id.btn_gotrecharge, "method 'onViewClicked'");
         viewGotRecharge = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

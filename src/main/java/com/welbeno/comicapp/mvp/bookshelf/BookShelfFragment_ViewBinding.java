@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,57 +36,57 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = g_2.c(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvToast = g_2.c(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-    target.mRlTopToast = g_2.c(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-    target.mPtrFrameLayout = g_2.c(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
-    view = g_2.a(source, R.id.btn_tologin, "field 'btnTologin' and method 'onViewClicked'");
-    target.btnTologin = g_2.a(view, R.id.btn_tologin, "field 'btnTologin'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+    target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_tologin, "field 'btnTologin' and method 'onViewClicked'");
+    target.btnTologin = Utils.castView(view, R.id.btn_tologin, "field 'btnTologin'", Button.class);
     btnTologinView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivLoading = g_2.c(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.tvLoading = g_2.c(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.rlLoading = g_2.c(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    target.rlRootNocontent = g_2.c(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
-    target.iv_netloading = g_2.c(source, R.id.iv_netloading, "field 'iv_netloading'", ImageView.class);
-    target.tvLoadnet = g_2.c(source, R.id.tv_loadnet, "field 'tvLoadnet'", TextView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    target.rlRootNocontent = Utils.findRequiredViewAsType(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
+    target.iv_netloading = Utils.findRequiredViewAsType(source, R.id.iv_netloading, "field 'iv_netloading'", ImageView.class);
+    target.tvLoadnet = Utils.findRequiredViewAsType(source, R.id.tv_loadnet, "field 'tvLoadnet'", TextView.class);
     // This button maps to both onViewClicked overloads, so one tap runs the View one and then the
     // no-argument one.
-    view = g_2.a(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg', method 'onViewClicked', and method 'onViewClicked'");
-    target.ivNeterrorAg = g_2.a(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
+    view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg', method 'onViewClicked', and method 'onViewClicked'");
+    target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
     ivNeterrorAgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
         // Runs after the View overload, which has already refreshed.
         target.onViewClicked();
       }
     });
-    target.rlNetloading = g_2.c(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
-    target.rlRootNonet = g_2.c(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
-    target.rlEmptyView = g_2.c(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-    target.toolbar = g_2.c(source, R.id.toolbar_no_left_common, "field 'toolbar'", RelativeLayout.class);
-    view = g_2.a(source, R.id.edit_user, "field 'mEdit' and method 'toEdit'");
-    target.mEdit = g_2.a(view, R.id.edit_user, "field 'mEdit'", TextView.class);
+    target.rlNetloading = Utils.findRequiredViewAsType(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
+    target.rlRootNonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
+    target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_no_left_common, "field 'toolbar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.edit_user, "field 'mEdit' and method 'toEdit'");
+    target.mEdit = Utils.castView(view, R.id.edit_user, "field 'mEdit'", TextView.class);
     mEditView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toEdit();
       }
     });
-    target.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
-    view = g_2.a(source, R.id.btn_other, "method 'onViewClicked'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_other, "method 'onViewClicked'");
     btnOtherView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,27 +31,27 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = g_2.c(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvToast = g_2.c(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-    target.mRlTopToast = g_2.c(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-    target.mPtrFrameLayout = g_2.c(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+    target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
     // back_title gets both a field and a click handler, so its view is kept in order to remove the
     // listener in unbind.
-    view = g_2.a(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = g_2.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backClickView = view;
-    view.setOnClickListener(new butterknife.c.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    target.rightTitle = g_2.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.editUser = g_2.c(source, R.id.edit_user, "field 'editUser'", TextView.class);
-    target.deletePhoto = g_2.c(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
-    target.rightTitleImage = g_2.c(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
-    target.rlTitle = g_2.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.editUser = Utils.findRequiredViewAsType(source, R.id.edit_user, "field 'editUser'", TextView.class);
+    target.deletePhoto = Utils.findRequiredViewAsType(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
+    target.rightTitleImage = Utils.findRequiredViewAsType(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
   }
 
   /**

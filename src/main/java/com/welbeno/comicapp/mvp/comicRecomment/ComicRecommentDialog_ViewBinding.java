@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -32,7 +32,7 @@ public class ComicRecommentDialog_ViewBinding implements Unbinder {
     clickView = Utils.findRequiredView(source, R.id.iv_dialog_close, "field 'ivDialogClose' and method 'onClick'");
     target.ivDialogClose = Utils.castView(clickView, R.id.iv_dialog_close, "field 'ivDialogClose'", ImageView.class);
     // The debouncing listener drops rapid repeated clicks before they reach onClick.
-    clickView.setOnClickListener(new DebouncingClickListener() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -44,7 +44,7 @@ public class CommentPageActivity_ViewBinding implements Unbinder {
     backTitleView = view;
     // The debouncing listener drops taps that come in quick succession across all bound views, so
     // a double tap cannot open two dialogs or post twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Both bound methods run in this order, so finish() is reached twice for one tap.
@@ -70,7 +70,7 @@ public class CommentPageActivity_ViewBinding implements Unbinder {
     target.rlRootNocontent = Utils.findRequiredViewAsType(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_comment_b, "method 'onViewClicked'");
     commentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -48,9 +48,9 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
         target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
         viewBackTitle = view;
-        // DebouncingClickListener drops a second click that comes before the first has been
+        // DebouncingOnClickListener drops a second click that comes before the first has been
         // handled, so a double tap calls onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.right_title_image, "field 'rightTitleImage' and method 'onViewClicked'");
         target.rightTitleImage = Utils.castView(view, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
         viewRightTitleImage = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cl_gochangecoupon, "field 'cl_gochangecoupon' and method 'onViewClicked'");
         target.cl_gochangecoupon = Utils.castView(view, R.id.cl_gochangecoupon, "field 'cl_gochangecoupon'", ConstraintLayout.class);
         viewGoChangeCoupon = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

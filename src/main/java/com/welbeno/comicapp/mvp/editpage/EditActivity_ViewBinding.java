@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -49,7 +49,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
     target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -72,7 +72,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     cMyInfoView = view;
     // Each clickable card gets its own debounced listener; all of them call the same
     // onViewClicked, which must switch on view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -85,7 +85,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.c_usernick, "field 'cUsernick' and method 'onViewClicked'");
     target.cUsernick = Utils.castView(view, R.id.c_usernick, "field 'cUsernick'", CardView.class);
     cUsernickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -98,7 +98,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_speakcontent, "field 'rlSpeakcontent' and method 'onViewClicked'");
     target.rlSpeakcontent = Utils.castView(view, R.id.rl_speakcontent, "field 'rlSpeakcontent'", CardView.class);
     speakContentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -111,7 +111,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_phonenumber, "field 'rlPhonenumber' and method 'onViewClicked'");
     target.rlPhonenumber = Utils.castView(view, R.id.rl_phonenumber, "field 'rlPhonenumber'", CardView.class);
     phoneNumberView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -123,7 +123,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cv_bind, "field 'cvBind' and method 'onViewClicked'");
     target.cvBind = Utils.castView(view, R.id.cv_bind, "field 'cvBind'", CardView.class);
     cvBindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

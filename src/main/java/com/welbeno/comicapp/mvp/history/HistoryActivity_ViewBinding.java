@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.widget.FloatEditLayout;
@@ -41,52 +41,52 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    activity.backTitle = g_2.c(source, R.id.back_title, "field 'backTitle'", ImageView.class);
-    activity.rightTitle = g_2.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    activity.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
+    activity.backTitle = Utils.findRequiredViewAsType(source, R.id.back_title, "field 'backTitle'", ImageView.class);
+    activity.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    activity.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // edit_user is looked up once and used both for the field and for the click listener; the view
     // is kept so unbind can remove the listener.
-    view = g_2.a(source, R.id.edit_user, "field 'editUser' and method 'onViewClicked'");
-    activity.editUser = g_2.a(view, R.id.edit_user, "field 'editUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user, "field 'editUser' and method 'onViewClicked'");
+    activity.editUser = Utils.castView(view, R.id.edit_user, "field 'editUser'", TextView.class);
     editUserView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });
-    activity.mRecyclerView = g_2.c(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mTvToast = g_2.c(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-    activity.mRlTopToast = g_2.c(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-    activity.mPtrFrameLayout = g_2.c(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
-    activity.ivLoading = g_2.c(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    activity.tvLoading = g_2.c(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    activity.ivError = g_2.c(source, R.id.iv_error, "field 'ivError'", ImageView.class);
-    activity.rlLoading = g_2.c(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
-    activity.rlRootNocontent = g_2.c(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
-    activity.btnTologin = g_2.c(source, R.id.btn_tologin, "field 'btnTologin'", Button.class);
-    activity.rlEmptyView = g_2.c(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
-    activity.ivNetloading = g_2.c(source, R.id.iv_netloading, "field 'ivNetloading'", ImageView.class);
-    activity.tvLoadnet = g_2.c(source, R.id.tv_loadnet, "field 'tvLoadnet'", TextView.class);
-    activity.ivNeterrorAg = g_2.c(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
-    activity.rlNetloading = g_2.c(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
-    activity.rlRootNonet = g_2.c(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
-    activity.ivSelect = g_2.c(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    activity.tvSelectAll = g_2.c(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
-    activity.rlSelect = g_2.c(source, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
-    activity.ivDelete = g_2.c(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    activity.tvDelete = g_2.c(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    activity.rlDelete = g_2.c(source, R.id.rl_delete, "field 'rlDelete'", RelativeLayout.class);
-    activity.mEditBottom = g_2.c(source, R.id.rl_edit_bottom, "field 'mEditBottom'", FloatEditLayout.class);
-    activity.rlEdit = g_2.c(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
-    activity.toolbar = g_2.c(source, R.id.toolbar_common, "field 'toolbar'", RelativeLayout.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+    activity.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+    activity.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    activity.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    activity.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    activity.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error, "field 'ivError'", ImageView.class);
+    activity.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
+    activity.rlRootNocontent = Utils.findRequiredViewAsType(source, R.id.rl_root_nocontent, "field 'rlRootNocontent'", RelativeLayout.class);
+    activity.btnTologin = Utils.findRequiredViewAsType(source, R.id.btn_tologin, "field 'btnTologin'", Button.class);
+    activity.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+    activity.ivNetloading = Utils.findRequiredViewAsType(source, R.id.iv_netloading, "field 'ivNetloading'", ImageView.class);
+    activity.tvLoadnet = Utils.findRequiredViewAsType(source, R.id.tv_loadnet, "field 'tvLoadnet'", TextView.class);
+    activity.ivNeterrorAg = Utils.findRequiredViewAsType(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
+    activity.rlNetloading = Utils.findRequiredViewAsType(source, R.id.rl_netloading, "field 'rlNetloading'", RelativeLayout.class);
+    activity.rlRootNonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
+    activity.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    activity.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+    activity.rlSelect = Utils.findRequiredViewAsType(source, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
+    activity.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    activity.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    activity.rlDelete = Utils.findRequiredViewAsType(source, R.id.rl_delete, "field 'rlDelete'", RelativeLayout.class);
+    activity.mEditBottom = Utils.findRequiredViewAsType(source, R.id.rl_edit_bottom, "field 'mEditBottom'", FloatEditLayout.class);
+    activity.rlEdit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_common, "field 'toolbar'", RelativeLayout.class);
     // rl_title has no field, only a click handler; its view is kept so unbind can remove the
     // listener.
-    view = g_2.a(source, R.id.rl_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_title, "method 'onViewClicked'");
     titleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -48,7 +48,7 @@ public class HomeDetailFragment_ViewBinding implements Unbinder
     target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
         errorButtonView = view;
         // The debouncing listener drops rapid repeat taps before onViewClicked is reached.
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View clickedView)
@@ -63,7 +63,7 @@ public class HomeDetailFragment_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, R.id.iv_getcouponway, "field 'ivGetcouponway' and method 'onViewClicked'");
     target.ivGetcouponway = Utils.castView(view, R.id.iv_getcouponway, "field 'ivGetcouponway'", ImageView.class);
         couponButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
       @Override
       public void doClick(View clickedView)

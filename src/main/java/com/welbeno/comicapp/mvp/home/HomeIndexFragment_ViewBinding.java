@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -41,7 +41,7 @@ public class HomeIndexFragment_ViewBinding implements Unbinder
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
         searchView = view;
         // Taps are debounced before onViewClicked opens search.
-        view.setOnClickListener(new DebouncingClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
       @Override
       public void doClick(View clickedView)

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -53,9 +53,9 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     // Kept so unbind can detach the listener; the target field alone is not enough because three
     // other click views have no target field.
     backTitleView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap on back fires
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on back fires
     // onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     // clear.
     view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "method 'onViewClicked'");
     netErrorAgainView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,7 +79,7 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_nonet_back, "method 'onViewClicked'");
     noNetBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -87,7 +87,7 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_loading_back, "method 'onViewClicked'");
     loadingBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,26 +35,26 @@ public class MessagesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = g_2.c(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvToast = g_2.c(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-    target.mRlTopToast = g_2.c(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-    target.mPtrFrameLayout = g_2.c(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+    target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
     // The back button view is kept so its click listener can be removed on unbind.
-    view = g_2.a(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = g_2.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rightTitle = g_2.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.editUser = g_2.c(source, R.id.edit_user, "field 'editUser'", TextView.class);
-    target.deletePhoto = g_2.c(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
-    target.rightTitleImage = g_2.c(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
-    target.rlTitle = g_2.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.editUser = Utils.findRequiredViewAsType(source, R.id.edit_user, "field 'editUser'", TextView.class);
+    target.deletePhoto = Utils.findRequiredViewAsType(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
+    target.rightTitleImage = Utils.findRequiredViewAsType(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 
@@ -32,27 +32,27 @@ public class PropRuleActivity_ViewBinding implements Unbinder {
   public PropRuleActivity_ViewBinding(final PropRuleActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = g_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // back_title is bound twice: once as a view for the click listener, then typed as an ImageView
     // field.
-    view = g_2.a(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = g_2.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     // Kept so that unbind() can remove the listener.
     clickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    target.rightTitle = g_2.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.editUser = g_2.c(source, R.id.edit_user, "field 'editUser'", TextView.class);
-    target.deletePhoto = g_2.c(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
-    target.rightTitleImage = g_2.c(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
-    target.rlTitle = g_2.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.activityMain = g_2.c(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.editUser = Utils.findRequiredViewAsType(source, R.id.edit_user, "field 'editUser'", TextView.class);
+    target.deletePhoto = Utils.findRequiredViewAsType(source, R.id.delete_photo, "field 'deletePhoto'", TextView.class);
+    target.rightTitleImage = Utils.findRequiredViewAsType(source, R.id.right_title_image, "field 'rightTitleImage'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
   }
 
   /**

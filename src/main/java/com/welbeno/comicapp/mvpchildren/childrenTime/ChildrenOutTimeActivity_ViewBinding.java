@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -41,7 +41,7 @@ public class ChildrenOutTimeActivity_ViewBinding implements Unbinder {
         target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
         backTitleView = view;
         // Debouncing drops rapid repeat taps so a double tap cannot call onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class ChildrenOutTimeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ac_outtime_btn, "field 'acOutTimeBtn' and method 'onViewClicked'");
         target.acOutTimeBtn = Utils.castView(view, R.id.ac_outtime_btn, "field 'acOutTimeBtn'", Button.class);
         acOutTimeBtnView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -47,7 +47,7 @@ public class ChildrenEnActivity_ViewBinding implements Unbinder {
     backTitleView = view;
     // The debouncing listener drops a click that arrives too soon after the previous one. This
     // limits duplicate launches from fast taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class ChildrenEnActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_ench_select, "field 'cbEnchSelect' and method 'onViewClicked'");
     target.cbEnchSelect = Utils.castView(view, R.id.cb_ench_select, "field 'cbEnchSelect'", MyCheckbox.class);
     cbEnchSelectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class ChildrenEnActivity_ViewBinding implements Unbinder {
     // unbinding.
     view = Utils.findRequiredView(source, R.id.tv_ench_scret, "method 'onViewClicked'");
     scretView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,7 +76,7 @@ public class ChildrenEnActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ac_ench_btn, "method 'onViewClicked'");
     btnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

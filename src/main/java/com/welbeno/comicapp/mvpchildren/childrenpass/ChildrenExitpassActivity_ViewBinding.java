@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -42,7 +42,7 @@ public class ChildrenExitpassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
     target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class ChildrenExitpassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ac_exitpass_btn, "field 'acExitpassBtn' and method 'onViewClicked'");
     target.acExitpassBtn = Utils.castView(view, R.id.ac_exitpass_btn, "field 'acExitpassBtn'", Button.class);
     btnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class ChildrenExitpassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ac_exitpass_forg, "field 'acExitpassForg' and method 'onViewClicked'");
     target.acExitpassForg = Utils.castView(view, R.id.ac_exitpass_forg, "field 'acExitpassForg'", TextView.class);
     forgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

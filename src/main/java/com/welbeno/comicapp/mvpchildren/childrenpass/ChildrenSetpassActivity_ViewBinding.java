@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -39,24 +39,24 @@ public class ChildrenSetpassActivity_ViewBinding implements Unbinder {
     // A required view; the description string names the field and method so a missing id fails
     // with a readable message.
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = Utils.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    // DebouncingClickListener drops rapid repeat taps, so onViewClicked runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat taps, so onViewClicked runs once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Utils.c looks up optional views, which is why the activity null-checks title and the button.
-    target.rightTitle = Utils.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.ac = Utils.c(source, R.id.ac_setpass_esolid, "field 'ac'", SeparatedEditText.class);
-    target.ac_setpass_tvtip1 = Utils.c(source, R.id.ac_setpass_tvtip1, "field 'ac_setpass_tvtip1'", TextView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.ac = Utils.findRequiredViewAsType(source, R.id.ac_setpass_esolid, "field 'ac'", SeparatedEditText.class);
+    target.ac_setpass_tvtip1 = Utils.findRequiredViewAsType(source, R.id.ac_setpass_tvtip1, "field 'ac_setpass_tvtip1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ac_setpass_btn, "field 'acSetpassBtn' and method 'onViewClicked'");
-    target.acSetpassBtn = Utils.a(view, R.id.ac_setpass_btn, "field 'acSetpassBtn'", Button.class);
+    target.acSetpassBtn = Utils.castView(view, R.id.ac_setpass_btn, "field 'acSetpassBtn'", Button.class);
     acSetpassBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

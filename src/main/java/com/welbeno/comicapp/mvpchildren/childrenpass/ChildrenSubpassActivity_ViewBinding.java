@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -37,23 +37,23 @@ public class ChildrenSubpassActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-    target.backTitle = Utils.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+    target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rightTitle = Utils.c(source, R.id.right_title, "field 'rightTitle'", TextView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.ac = Utils.c(source, R.id.ac_subpass_esolid, "field 'ac'", SeparatedEditText.class);
-    target.ac_subpass_tvtip1 = Utils.c(source, R.id.ac_subpass_tvtip1, "field 'ac_subpass_tvtip1'", TextView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.right_title, "field 'rightTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.ac = Utils.findRequiredViewAsType(source, R.id.ac_subpass_esolid, "field 'ac'", SeparatedEditText.class);
+    target.ac_subpass_tvtip1 = Utils.findRequiredViewAsType(source, R.id.ac_subpass_tvtip1, "field 'ac_subpass_tvtip1'", TextView.class);
     // The confirm button is required; a layout without ac_subpass_btn fails here at bind time.
     view = Utils.findRequiredView(source, R.id.ac_subpass_btn, "field 'acsubpassBtn' and method 'onViewClicked'");
-    target.acsubpassBtn = Utils.a(view, R.id.ac_subpass_btn, "field 'acsubpassBtn'", Button.class);
+    target.acsubpassBtn = Utils.castView(view, R.id.ac_subpass_btn, "field 'acsubpassBtn'", Button.class);
     acsubpassBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -53,9 +53,9 @@ public class ComicChapterDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_chapterorder, "field 'rl_chapterorder' and method 'onClick'");
     target.rl_chapterorder = Utils.castView(view, R.id.rl_chapterorder, "field 'rl_chapterorder'", RelativeLayout.class);
     viewRlChapterorder = view;
-    // DebouncingClickListener drops clicks that come too close together, so rapid taps reach
+    // DebouncingOnClickListener drops clicks that come too close together, so rapid taps reach
     // onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -65,7 +65,7 @@ public class ComicChapterDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_neterror_ag, "field 'ivNeterrorAg' and method 'onViewClicked'");
     target.ivNeterrorAg = Utils.castView(view, R.id.iv_neterror_ag, "field 'ivNeterrorAg'", Button.class);
     viewIvNeterrorAg = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -76,7 +76,7 @@ public class ComicChapterDialog_ViewBinding implements Unbinder {
     // Only a listener is bound for the close icon, so the target has no field for it.
     view = Utils.findRequiredView(source, R.id.iv_dialog_close, "method 'onClick'");
     viewIvDialogClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,22 +32,22 @@ public class HomeChannelActivity_ViewBinding implements Unbinder {
     public HomeChannelActivity_ViewBinding(final HomeChannelActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.c(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvToast = g_2.c(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
-        target.mRlTopToast = g_2.c(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
-        target.mPtrFrameLayout = g_2.c(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'mTvToast'", TextView.class);
+        target.mRlTopToast = Utils.findRequiredViewAsType(source, R.id.rl_top_toast, "field 'mRlTopToast'", RelativeLayout.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrFrameLayout, "field 'mPtrFrameLayout'", SmartRefreshLayout.class);
         // The back view is resolved once and used both as the field and as the click target;
         // clickView keeps it so the listener can be removed later.
-        View view = g_2.a(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
-        target.backTitle = g_2.a(view, R.id.back_title, "field 'backTitle'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
+        target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
         clickView = view;
-        view.setOnClickListener(new butterknife.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.title = g_2.c(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

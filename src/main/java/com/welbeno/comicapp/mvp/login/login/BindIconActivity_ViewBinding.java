@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -44,9 +44,9 @@ public class BindIconActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_right_more, "field 'tvRightMore' and method 'onViewClicked'");
     target.tvRightMore = Utils.castView(view, R.id.tv_right_more, "field 'tvRightMore'", TextView.class);
     tvRightMoreView = view;
-    // DebouncingClickListener lets only one click through per frame, on top of the activity's own
+    // DebouncingOnClickListener lets only one click through per frame, on top of the activity's own
     // isFastClick check.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class BindIconActivity_ViewBinding implements Unbinder {
     // removed in unbind.
     view = Utils.findRequiredView(source, R.id.btn_icon, "method 'onViewClicked'");
     btnIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

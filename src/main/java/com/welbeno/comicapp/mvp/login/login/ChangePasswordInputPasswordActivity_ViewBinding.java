@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -44,11 +44,11 @@ public class ChangePasswordInputPasswordActivity_ViewBinding implements Unbinder
         // The description string is only used in the exception raised when the id is missing from
         // the layout. A missing clickable view fails binding at once.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        // DebouncingClickListener lets only one click through within a short window, so a double
+        // DebouncingOnClickListener lets only one click through within a short window, so a double
         // tap does not call onViewClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -56,33 +56,33 @@ public class ChangePasswordInputPasswordActivity_ViewBinding implements Unbinder
         });
         // Views bound without a listener are only assigned to fields; nothing is kept for them in
         // unbind.
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPhonecodehassend = Utils.c(source, R.id.tv_phonecodehassend,
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPhonecodehassend = Utils.findRequiredViewAsType(source, R.id.tv_phonecodehassend,
                 "field 'tvPhonecodehassend'", TextView.class);
-        target.edtPhone = Utils.c(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-        target.llLogin = Utils.c(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+        target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_getcode, "field 'btnGetcode' and method 'onViewClicked'");
-        target.btnGetcode = Utils.a(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
+        target.btnGetcode = Utils.castView(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
         viewBtnGetcode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.notreceive = Utils.c(source, R.id.notreceive, "field 'notreceive'",
+        target.notreceive = Utils.findRequiredViewAsType(source, R.id.notreceive, "field 'notreceive'",
                 TextView.class);
         view = Utils.findRequiredView(source, R.id.receiveagain, "field 'receiveagain' and method 'onViewClicked'");
-        target.receiveagain = Utils.a(view, R.id.receiveagain, "field 'receiveagain'",
+        target.receiveagain = Utils.castView(view, R.id.receiveagain, "field 'receiveagain'",
                 TextView.class);
         viewReceiveagain = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.activityMain = Utils.c(source, R.id.activity_main, "field 'activityMain'",
+        target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'",
                 RelativeLayout.class);
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -42,43 +42,43 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         // Views with click handlers are required. A missing id throws during binding, and the
         // string names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // The debouncing listener drops rapid repeat clicks, which keeps repeated SMS requests
         // from a double tap down.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Views bound without a listener are only assigned to fields.
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPhonecodehassend = Utils.c(source, R.id.tv_phonecodehassend,
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPhonecodehassend = Utils.findRequiredViewAsType(source, R.id.tv_phonecodehassend,
                 "field 'tvPhonecodehassend'", TextView.class);
-        target.edtPhone = Utils.c(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_getphonecode, "field 'tvGetphonecode' and method 'onViewClicked'");
-        target.tvGetphonecode = Utils.a(view, R.id.tv_getphonecode, "field 'tvGetphonecode'",
+        target.tvGetphonecode = Utils.castView(view, R.id.tv_getphonecode, "field 'tvGetphonecode'",
                 TextView.class);
         viewTvGetphonecode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edtCode = Utils.c(source, R.id.edt_code, "field 'edtCode'", EditText.class);
-        target.llLogin = Utils.c(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+        target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+        target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_getcode, "field 'btnGetcode' and method 'onViewClicked'");
-        target.btnGetcode = Utils.a(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
+        target.btnGetcode = Utils.castView(view, R.id.btn_getcode, "field 'btnGetcode'", Button.class);
         viewBtnGetcode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.activityMain = Utils.c(source, R.id.activity_main, "field 'activityMain'",
+        target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'",
                 RelativeLayout.class);
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -57,9 +57,9 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_title, "field 'backTitle' and method 'onViewClicked'");
     target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
     backTitleView = view;
-    // DebouncingClickListener drops a tap that arrives while an earlier click is still being
+    // DebouncingOnClickListener drops a tap that arrives while an earlier click is still being
     // handled, which applies on top of the isFastClick check in the activity.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -81,7 +81,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     btnLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -90,7 +90,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_passwordlogin, "field 'tvPasswordlogin' and method 'onViewClicked'");
     target.tvPasswordlogin = Utils.castView(view, R.id.tv_passwordlogin, "field 'tvPasswordlogin'", TextView.class);
     passwordLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -99,7 +99,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
     target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     registerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -110,7 +110,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
     target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
     wechatLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -120,7 +120,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_lookpassword, "field 'iv_lookpassword' and method 'onViewClicked'");
     target.iv_lookpassword = Utils.castView(view, R.id.iv_lookpassword, "field 'iv_lookpassword'", ImageView.class);
     lookPasswordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -129,7 +129,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
     target.llQq = Utils.castView(view, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
     qqLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -139,7 +139,7 @@ public class LoginByPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_weibo, "field 'llWeibo' and method 'onViewClicked'");
     target.llWeibo = Utils.castView(view, R.id.ll_weibo, "field 'llWeibo'", LinearLayout.class);
     weiboLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welbeno.comicapp.R;
@@ -44,7 +44,7 @@ public class ChildHomeChannelActivity_ViewBinding implements Unbinder {
         target.backTitle = Utils.castView(view, R.id.back_title, "field 'backTitle'", ImageView.class);
         backTitleView = view;
         // The debouncing listener drops rapid repeated taps on back.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
