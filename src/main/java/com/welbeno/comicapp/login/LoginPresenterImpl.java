@@ -29,9 +29,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         String md5Password = Tools.StringMD5(password);
         ApiClient.getApi(ComicApi.class)
                 .register(mobile, type, md5Password, equipmentId)
-                .a(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<LoginEntity> loginBeanResponseEntity) {
                         if (Tools.isNetSuccess(loginBeanResponseEntity)) {
@@ -59,9 +59,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
         ApiClient.getApi(ComicApi.class)
                 .loginByPassword(mobileNumber, md5Password)
-                .a(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<LoginEntity> loginEntityResponseEntity) {
                         KLog.e("onSuccess");
@@ -90,9 +90,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
         String md5Sign = Tools.StringMD5(mobile + timestamp + "YOUR_SMS_SIGN_KEY");
         ApiClient.getApi(ComicApi.class).sendSmsCode(mobile, timestamp, md5Sign)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseBody) {
                         KLog.e("onSuccess");
@@ -120,9 +120,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         String md5Password = Tools.StringMD5(password);
         ApiClient.getApi(ComicApi.class)
                 .resetPassword(mobile, code, md5Password)
-                .a(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<LoginEntity> loginEntityResponseEntity) {
 
@@ -156,9 +156,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
                 .bindPhone(LocalDataManager.getInstance().getLoginInfo().getUid(),
                         LocalDataManager.getInstance().getLoginInfo().getAccessToken(),
                         phone, code)
-                .a(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LoginEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<LoginEntity> data) {
                         view.showData(data);
@@ -180,9 +180,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
 
         ApiClient.getComicService()
                 .fetchForgetPasswordSign(mobileNumber, type)
-                .a(RxSchedulers.<ResponseDateT<ForgetPasswordSignEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<ForgetPasswordSignEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<ForgetPasswordSignEntity> responseDate) {
                         if (Tools.isNetSuccess(responseDate)) {
@@ -206,9 +206,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         String md5Password = Tools.StringMD5(newPassword);
         ApiClient.getComicService()
                 .setPassword(Tools.getUidorNull(), mobile, type, md5Password)
-                .a(RxSchedulers.<ResponseDateT<ForgetPasswordSignEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<ForgetPasswordSignEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ForgetPasswordSignEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<ForgetPasswordSignEntity> responseDate) {
                         KLog.e("onSuccess");
@@ -234,9 +234,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         String timestamp = System.currentTimeMillis() / 1000 + "";
         String md5Sign = Tools.StringMD5(mobile + timestamp + "YOUR_SMS_SIGN_KEY");
         ApiClient.getComicService().fetchPassword(mobile, timestamp, md5Sign)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseBody) {
                         KLog.e("onSuccess");

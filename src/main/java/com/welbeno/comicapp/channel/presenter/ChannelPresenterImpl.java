@@ -32,10 +32,10 @@ public class ChannelPresenterImpl extends BasePresenter<ChannelContract.ChannelV
         view = getView();
         ApiClient.getComicService()
                 .fetchDayChannels()
-                .a(RxSchedulers.<ResponseDateT<List<GengXinChannelModel>>>getSchedulersTransformer())
+                .compose(RxSchedulers.<ResponseDateT<List<GengXinChannelModel>>>getSchedulersTransformer())
                 //用于RxLifecycle，绑定生命周期
-                .a(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(c_2.DESTROY))
-                .a(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
+                .compose(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(c_2.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<GengXinChannelModel>> responseBody) {
                         view.showChannels(responseBody.getData());

@@ -40,9 +40,9 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         view = getView();
         // The uid and token may be null, so the status query can go out without a signed-in user.
         ApiClient.getComicService().getAdFreeStatus(Tools.getUidorNull(), deviceId, Tools.getTokenorNull())
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<AdFreeEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<AdFreeEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<AdFreeEntity> t) {
                         view.onAdFreeStatus(t.getData());
@@ -68,9 +68,9 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         // This upload is bound until the DESTROY event, while the status query uses the view's own
         // lifecycle binding.
         ApiClient.getComicUploadService().upload(requestFile)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.<g0>bindUntilEvent(a.DESTROY))
-                .a(new BaseObserver<g0>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.<g0>bindUntilEvent(a.DESTROY))
+                .subscribe(new BaseObserver<g0>() {
                     @Override
                     public void onNextValue(g0 t) {
                         view.onUploadResponse(t);

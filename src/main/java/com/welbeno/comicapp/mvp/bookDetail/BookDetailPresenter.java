@@ -17,7 +17,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,9 +47,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .markComicRead(a, Tools.getUidorNull(), Tools.getDeviceId(context))
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseDateT) {
                         mView.showData(responseDateT.getData());
@@ -67,9 +67,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchCommentCount(newsid)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onNextValue(ResponseDateT<BookListModel> responseDateT) {
                         mView.showData(responseDateT.getData());
@@ -87,9 +87,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .unloveComment(a, b, c)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     // Both results are ignored, so success or failure leaves the view as it was.
                     @Override
                     public void onNextValue(ResponseDateT listResponseDateT) {
@@ -112,9 +112,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         newsId,
                         Tools.getTokenorNull(),
                         action)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseDateT) {
                         mView.showResult(responseDateT.getData());
@@ -137,9 +137,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
 
         ApiClient.getApi(ComicApi.class)
                 .fetchHotComments(newsId, page, device_id)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .v(new o<ResponseDateT<List<CommentListEntity>>,
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .map(new Function<ResponseDateT<List<CommentListEntity>>,
                         ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> entityResponseDateT) throws Exception {
@@ -172,7 +172,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
 
                         return entityListResponseDateT;
                     }
-                }).a(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
+                }).subscribe(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
             @Override
             public void onNextValue(ResponseDateT<List<PreloadComicComment>> responseDateT) {
                 mView.showComments(responseDateT.getData());
@@ -192,9 +192,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
 
         ApiClient.getApi(ComicApi.class)
                 .urgeComic(Tools.getUidorNull(), requri_id, reqfrom_id, reqsystem)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT listResponseDateT) {
                         mView.showResponse(listResponseDateT);
@@ -215,8 +215,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
 
         ApiClient.getApi(ComicApi.class)
                 .fetchRecommendedBooks("2.0", reqfrom, vscode, system)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
                     @Override
                     public ResponseDateT<GuessLikeResponse> apply(ResponseDateT<GuessLikeResponse> guessLikeResponseResponseDateT) throws Exception {
 
@@ -232,8 +232,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         return guessLikeResponseResponseDateT;
                     }
                 })
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<GuessLikeResponse>>() {
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<GuessLikeResponse>>() {
                     @Override
                     public void onNextValue(ResponseDateT<GuessLikeResponse> guessLikeResponseResponseDateT) {
                         mView.showGuessLike(guessLikeResponseResponseDateT.getData());
@@ -253,8 +253,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
 
         ApiClient.getApi(ComicApi.class)
                 .fetchBookDetail(newsid, Tools.getUidorNull(), Tools.getDeviceId(context))
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<BookListModel>, ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<BookListModel>, ResponseDateT<BookListModel>>() {
                     @Override
                     public ResponseDateT<BookListModel> apply(ResponseDateT<BookListModel> bookListModelResponseDateT) throws Exception {
 
@@ -283,8 +283,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         return bookListModelResponseDateT;
                     }
                 })
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onNextValue(ResponseDateT<BookListModel> bookListModelResponseDateT) {
                         mView.showBookList(bookListModelResponseDateT.getData());
@@ -302,9 +302,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .loveComment(a, b, c)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT listResponseDateT) {
                     }
@@ -326,9 +326,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .reportShare(newsId, page, device_id)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onErrorValue(Throwable e) {
                         mView.hideLoading();
@@ -349,9 +349,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         newsId,
                         Tools.getTokenorNull(),
                         action)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onErrorValue(Throwable e) {
                         mView.hideLoading();
@@ -368,9 +368,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchCommentList(typeid, vscode, currenPage, pageSize, sort, uskey)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .v(new o<ResponseDateT<List<CommentListEntity>>,
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .map(new Function<ResponseDateT<List<CommentListEntity>>,
                         ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public ResponseDateT<List<PreloadComicComment>> apply(ResponseDateT<List<CommentListEntity>> entityResponseDateT) throws Exception {
@@ -399,7 +399,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         return entityListResponseDateT;
                     }
                 })
-                .a(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
+                .subscribe(new BaseObserver<ResponseDateT<List<PreloadComicComment>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<PreloadComicComment>> responseDateT) {
                         // The request and conversion always run. When type is "up", the result is
@@ -421,9 +421,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .createComment(typeid, vscode, content, topic, position, uskey)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<CouponRewardEntity> couponRewardEntityResponseDateT) {
                         // The reward is shown only when data is present. A successful call without
@@ -444,8 +444,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
         mView = getView();
         ApiClient.getApi(ComicApi.class)
                 .listChapters(Tools.getUidorNull(), newsId, uid, page, page_size)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public ResponseDateT<List<ChapterListModel>> apply(ResponseDateT<List<ChapterListModel>> listResponseDateT) throws Exception {
 
@@ -460,8 +460,8 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDe
                         return listResponseDateT;
                     }
                 })
-                .a(mView.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
+                .compose(mView.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<ChapterListModel>> listResponseDateT) {
                         mView.showChapters(listResponseDateT.getData());

@@ -12,7 +12,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .buyChapter(Tools.getUidorNull(), Tools.getTokenorNull(), chapterId, source)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // A success response goes to showResult. Anything else shows the server
@@ -60,9 +60,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .cancelAutopay(Tools.getUidorNull(), Tools.getTokenorNull(), chapterId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // A failed response is dropped with no warning. This differs from
@@ -91,9 +91,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         String token = Tools.getTokenorNull();
         // Uses getComicService rather than getApi(ComicApi.class).
         ApiClient.getComicService().fetchUserInfo(uid, token)
-                .a(RxSchedulers.<ResponseDateT<UserInfoEntity>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<UserInfoEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<UserInfoEntity>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<UserInfoEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<UserInfoEntity> t) {
                         // A null response, a failed response or null data leaves the view
@@ -118,9 +118,9 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .exchangeChapter(Tools.getUidorNull(), Tools.getTokenorNull(), chapterId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         if (Tools.isNetSuccess(t)) {
@@ -141,8 +141,8 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchAutopayList(Tools.getUidorNull(), Tools.getTokenorNull(), chapterId)
-                .a(RxSchedulers.<ResponseDateT<List<AutoComicListEntity>>>getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<AutoComicListEntity>>, ResponseDateT<List<AutoComicListEntity>>>() {
+                .compose(RxSchedulers.<ResponseDateT<List<AutoComicListEntity>>>getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<AutoComicListEntity>>, ResponseDateT<List<AutoComicListEntity>>>() {
                     @Override
                     public ResponseDateT<List<AutoComicListEntity>> apply(ResponseDateT<List<AutoComicListEntity>>
                                                                                   result) throws Exception {
@@ -160,8 +160,8 @@ public class AboutTaPresenter extends BasePresenter<AboutTaContract.View2> imple
                         return res;
                     }
                 })
-                .a(view.<ResponseDateT<List<AutoComicListEntity>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<AutoComicListEntity>>>() {
+                .compose(view.<ResponseDateT<List<AutoComicListEntity>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<AutoComicListEntity>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<AutoComicListEntity>> t) {
                         // The swap is intentional here: "up" calls showDown and any other value

@@ -20,7 +20,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -77,9 +77,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         if (!isViewAttached()) return;
         view = getView();
         ApiClient.getApi(ComicApi.class).fetchVideoChapters(chapterId + "", Tools.getUidorNull(), source, channel)
-                .a(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<DBChapters>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<DBChapters>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onNextValue(ResponseDateT<DBChapters> DBChapters) {
                         // A null response or null data counts as "no such chapter". "up" shows the
@@ -135,9 +135,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .requestChapterPage(source, comic, chapter)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                     }
@@ -172,9 +172,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
     public void unlockChapter(String source, String channel, String comicId, String chapterId) {
         view = getView();
         ApiClient.getApi(ComicApi.class).loveChapter(channel, source, comicId, chapterId)
-                .a(RxSchedulers.<ResponseDateT<CouponRewardEntity>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<CouponRewardEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<CouponRewardEntity>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<CouponRewardEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<CouponRewardEntity> couponRewardEntityResponseDateT) {
                         // getData is passed to the view as it is, even when it is null.
@@ -194,9 +194,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .urgeComic(Tools.getUidorNull(), comicId, sourceId, channelId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // The whole response goes to the view, so the view reads the result code
@@ -216,9 +216,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .addToBookcase(Tools.getUidorNull(), errorMsg, Tools.getTokenorNull(), channelId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // Any value that arrives counts as success. The response content is not
@@ -239,9 +239,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .reportShare(source, channel, chapterId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
 
@@ -259,9 +259,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .markComicRead(source, channel, chapterId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         view.showMarkReadResult(t.getData());
@@ -280,8 +280,8 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .listChapters(Tools.getUidorNull(), source, channel, chapterId, page)
-                .a(RxSchedulers.<ResponseDateT<List<ChapterListModel>>>getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
+                .compose(RxSchedulers.<ResponseDateT<List<ChapterListModel>>>getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public ResponseDateT<List<ChapterListModel>> apply(ResponseDateT<List<ChapterListModel>> result) throws Exception {
                         // Every chapter item gets item type 12 before it reaches the view. A null
@@ -292,8 +292,8 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
                         return result;
                     }
                 })
-                .a(view.<ResponseDateT<List<ChapterListModel>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
+                .compose(view.<ResponseDateT<List<ChapterListModel>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<ChapterListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<ChapterListModel>> t) {
                         view.showChapterList(t.getData());
@@ -313,9 +313,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         ApiClient.getApi(ComicApi.class)
                 .updateLastRead(Tools.getUidorNull(), Tools.getTokenorNull(),
                         Tools.getPhoneTag(context), chapterId)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // The data is read and then dropped. Errors are ignored without any
@@ -336,9 +336,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         // Uses the context stored by init. If init was not called, null is passed to
         // Tools.getDeviceId.
         ApiClient.getApi(ComicApi.class).fetchBookDetail(id, Tools.getUidorNull(), Tools.getDeviceId(context))
-                .a(RxSchedulers.<ResponseDateT<BookListModel>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<BookListModel>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<BookListModel>>() {
+                .compose(RxSchedulers.<ResponseDateT<BookListModel>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<BookListModel>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BookListModel>>() {
                     @Override
                     public void onNextValue(ResponseDateT<BookListModel> t) {
                         view.showBookDetail(t.getData(), desc);
@@ -355,9 +355,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
     public void deleteChapter(String chapterId) {
         view = getView();
         ApiClient.getApi(ComicApi.class).fetchChapterAd(chapterId)
-                .a(RxSchedulers.<ResponseDateT<ChapterAdEntity>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<ChapterAdEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<ChapterAdEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<ChapterAdEntity>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<ChapterAdEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ChapterAdEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<ChapterAdEntity> t) {
                         view.showChapterAd(t.getData());
@@ -376,9 +376,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         // Handles the result like loadChapter does, but without the coupon tip.
         ApiClient.getApi(ComicApi.class).buyCouponChapter(chapterId + "", Tools.getUidorNull(), source, channel)
-                .a(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<DBChapters>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<DBChapters>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onNextValue(ResponseDateT<DBChapters> DBChapters) {
                         // On empty data the "up" type shows the no-next-chapter warning, and every
@@ -420,9 +420,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
     public void loadBookDetail(String comicId, String source, String channel) {
         view = getView();
         ApiClient.getApi(ComicApi.class).loveComment(comicId, source, channel)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                     }
@@ -438,9 +438,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         view = getView();
         // Same handling as queryUnlockState, but it sends no channel.
         ApiClient.getApi(ComicApi.class).fetchChapters(chapterId + "", Tools.getUidorNull(), source)
-                .a(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<DBChapters>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<DBChapters>>() {
+                .compose(RxSchedulers.<ResponseDateT<DBChapters>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<DBChapters>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DBChapters>>() {
                     @Override
                     public void onNextValue(ResponseDateT<DBChapters> DBChapters) {
                         if (DBChapters == null || DBChapters.getData() == null) {
@@ -483,9 +483,9 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         String uid = Tools.getUidorNull();
         String token = Tools.getTokenorNull();
         ApiClient.getApi(ComicApi.class).removeFromBookcase(uid, page, token, channel)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                     }
@@ -506,8 +506,8 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         ApiClient.getApi(ComicApi.class)
                 .fetchHotCommentList(dbChapters.getId() + "", dbChapters.getComicid() + "",
                         Tools.getPhoneTag(context), Tools.getUidorNull(), "1", "3", "2.0")
-                .a(RxSchedulers.<ResponseDateT<CommentHotListEntity>>getSchedulersTransformer())
-                .v(new o<ResponseDateT<CommentHotListEntity>, ResponseDateT<DbCommentHotEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<CommentHotListEntity>>getSchedulersTransformer())
+                .map(new Function<ResponseDateT<CommentHotListEntity>, ResponseDateT<DbCommentHotEntity>>() {
                     @Override
                     public ResponseDateT<DbCommentHotEntity> apply(ResponseDateT<CommentHotListEntity> commentHotListEntityResponseDateT) throws Exception {
                         // Each hot comment is tagged with item type 6. The result is wrapped in a
@@ -519,8 +519,8 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
                         return dbCommentHotEntityResponseDateT;
                     }
                 })
-                .a(view.<ResponseDateT<DbCommentHotEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<DbCommentHotEntity>>() {
+                .compose(view.<ResponseDateT<DbCommentHotEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<DbCommentHotEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<DbCommentHotEntity> result) {
 

@@ -9,7 +9,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.ViewCont
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchBookcase(uid, type, token, page+"", "100")
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> listResponseDateT) throws Exception {
                         // Throws if the response holds no data, and the error then goes to
@@ -53,8 +53,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.ViewCont
                         return listResponseDateT;
                     }
                 })
-                .a(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<BookListModel>> valueResponseData) {
                         // The comparison throws if direction is null.
@@ -80,9 +80,9 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.ViewCont
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .removeFromBookcase(Tools.getUidorNull(), books, Tools.getTokenorNull(), del)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT valueResponseData) {
                         view.onDeleteFinished(valueResponseData.getData());
@@ -104,9 +104,9 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.ViewCont
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .addToBookcase(Tools.getUidorNull(), id, Tools.getTokenorNull(), lastRead+"")
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT valueResponseData) {
                     }

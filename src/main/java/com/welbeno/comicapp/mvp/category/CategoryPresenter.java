@@ -11,7 +11,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,8 +97,8 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2> imp
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchCategoryList()
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<CatregroyModel>, ResponseDateT<List<CategroyChannelModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<CatregroyModel>, ResponseDateT<List<CategroyChannelModel>>>() {
                     @Override
                     public ResponseDateT<List<CategroyChannelModel>> apply(ResponseDateT<CatregroyModel> responseDateT) throws Exception {
                         // The list is rebuilt from scratch on every load, so reloads do not pile
@@ -168,8 +168,8 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2> imp
                         return categroyChannelModels;
                     }
                 })
-                .a(view.<ResponseDateT<List<CategroyChannelModel>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<CategroyChannelModel>>>() {
+                .compose(view.<ResponseDateT<List<CategroyChannelModel>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<CategroyChannelModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<CategroyChannelModel>> listResponseDateT) {
                         if (listResponseDateT != null && listResponseDateT.getData() != null)
@@ -233,8 +233,8 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2> imp
         int toLoad = 21;
         ApiClient.getApi(ComicApi.class)
                 .fetchBookList(cateId,endId,freeId,order, "" + next, "" + toLoad)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> listResponseDateT) throws Exception {
                         for (BookListModel bookListModel: listResponseDateT.getData())
@@ -245,8 +245,8 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2> imp
                         return listResponseDateT;
                     }
                 })
-                .a(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<BookListModel>> valueResponseData) {
                         if (!direction.equals("up"))//非更多

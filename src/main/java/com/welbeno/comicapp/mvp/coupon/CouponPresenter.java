@@ -36,7 +36,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View2> impleme
         // Always asks for pages of 20 items with the fixed version argument "2.0". The lifecycle
         // binding comes after the scheduler transformer, so the emission stops when the view's
         // lifecycle ends.
-        ApiClient.getApi(ComicApi.class).fetchCouponList(Tools.getUidorNull(), Tools.getTokenorNull(), page, "20","2.0").a(RxSchedulers.getSchedulersTransformer()).v(new Function<ResponseDateT<List<CouponListEntity>>, ResponseDateT<List<CouponListEntity>>>() {
+        ApiClient.getApi(ComicApi.class).fetchCouponList(Tools.getUidorNull(), Tools.getTokenorNull(), page, "20","2.0").compose(RxSchedulers.getSchedulersTransformer()).map(new Function<ResponseDateT<List<CouponListEntity>>, ResponseDateT<List<CouponListEntity>>>() {
             @Override
             public ResponseDateT<List<CouponListEntity>> apply(ResponseDateT<List<CouponListEntity>> t) throws Exception {
                 // mark every entry with the coupon item type
@@ -48,7 +48,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View2> impleme
                 }
                 return t;
             }
-        }).a(view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<List<CouponListEntity>>>() {
+        }).compose(view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<List<CouponListEntity>>>() {
             @Override
             public void onNextValue(ResponseDateT<List<CouponListEntity>> homeData) {
 
@@ -77,9 +77,9 @@ public class CouponPresenter extends BasePresenter<CouponContract.View2> impleme
     public void loadUserInfo() {
         view = getView();
         ApiClient.getApi(ComicApi.class).fetchUserInfo(Tools.getUidorNull(), Tools.getTokenorNull())
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<UserInfoEntity> fromJson) {
                         // The user info is delivered through showResult, the same callback that
@@ -104,9 +104,9 @@ public class CouponPresenter extends BasePresenter<CouponContract.View2> impleme
         // Calls claimCoupon with the given id. The whole response, not just its data, goes to
         // showResult.
         ApiClient.getApi(ComicApi.class).claimCoupon(Tools.getUidorNull(), Tools.getTokenorNull(), id)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT fromJson) {
                         view.showResult(fromJson);

@@ -33,8 +33,8 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // so responses after destroy are dropped.
         view = getView();
         ApiClient.getComicService().updateSignature(uid, token, sign)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
                 .a(new i0<ResponseDateT>() {
                     @Override
                     public void a(c_2 disposable) {
@@ -69,8 +69,8 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // match it.
         view = getView();
         ApiClient.getComicService().bindEmail(email, uid, token)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
                 .a(new i0<ResponseDateT>() {
                     @Override
                     public void a(c_2 disposable) {
@@ -105,8 +105,8 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // requests are still running.
         view = getView();
         ApiClient.getComicService().updateNickname(uid, token, nickname)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
                 .a(new i0<ResponseDateT>() {
                     @Override
                     public void a(c_2 disposable) {
@@ -137,8 +137,8 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // The gender value is passed through as a string with no check on its content.
         view = getView();
         ApiClient.getComicService().updateGender(uid, token, gender)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
                 .a(new i0<ResponseDateT>() {
                     @Override
                     public void a(c_2 disposable) {

@@ -33,8 +33,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View2> imp
 
         ApiClient.getComicService()
                 .postFeedback(contect, wxNum)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
                 .a(new Observer<ResponseDateT>() {
                     @Override
                     public void onNext(ResponseDateT data) {

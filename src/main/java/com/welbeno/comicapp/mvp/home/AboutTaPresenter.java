@@ -17,7 +17,7 @@ import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +45,9 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         // Results are delivered through the scheduler transformer and dropped once the view
         // reaches DESTROY, so callbacks never reach a destroyed view.
-        ApiClient.getApi(ComicApi.class).fetchNavTips().a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
-        .a(new BaseObserver<ResponseDateT<NavTips>>() {
+        ApiClient.getApi(ComicApi.class).fetchNavTips().compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+        .subscribe(new BaseObserver<ResponseDateT<NavTips>>() {
             @Override
             public void onNextValue(ResponseDateT<NavTips> data) {
                 view.showNavTips(data.getData());
@@ -66,8 +66,8 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .exchangeIndex(exchangeId,Tools.getUidorNull(), lastTime , "6.0")
-        .a(RxSchedulers.getSchedulersTransformer()).a(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
-        .a(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
+        .compose(RxSchedulers.getSchedulersTransformer()).compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+        .subscribe(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<HomeTabEntity> data) {
                 view.showHomeTab(data.getData());
@@ -93,8 +93,8 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         // Always asks for page "1" with size "8", whatever the caller passes.
         ApiClient.getApi(ComicApi.class).fetchIndexHistory(categoryId, isRecommend, pictype, "1", "8" )
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<IndexHistoryEntity>, ResponseDateT<IndexHistoryEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<IndexHistoryEntity>, ResponseDateT<IndexHistoryEntity>>() {
                     @Override
                     public ResponseDateT<IndexHistoryEntity> apply(ResponseDateT<IndexHistoryEntity> indexHistoryEntity) throws Exception {
                         // Every book is tagged with item type 25 so the adapter renders it with
@@ -106,8 +106,8 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
                         return indexHistoryEntity;
                     }
                 })
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<IndexHistoryEntity>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<IndexHistoryEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<IndexHistoryEntity> result) {
                         view.showIndexHistory(result.getData());
@@ -127,9 +127,9 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchBanner(categoryId, Tools.getUidorNull() ,"2.0" , isRecommend)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<BannerEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<BannerEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<BannerEntity> result) {
                         // A response without data is ignored so showBanner never receives null.
@@ -153,8 +153,8 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchHomeIndex(Tools.getUidorNull(), tabId, Tools.getTokenorNull(), "6.0", ss)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<HomeMutilEntity>, ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public ResponseDateT<PreloadHomeMutilEntity> apply(ResponseDateT<HomeMutilEntity> homeMutilEntityResponseDateT) throws Exception {
                         PreloadHomeMutilEntity newHomeEntity = new PreloadHomeMutilEntity();
@@ -230,8 +230,8 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
                         return result;
                     }
                 })
-                .a(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
-                .a(new BaseObserver<ResponseDateT<PreloadHomeMutilEntity>>() {
+                .compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<PreloadHomeMutilEntity> data) {
                         // An "up" preload fetches but does not update the view; every other type
@@ -263,9 +263,9 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         if(!isViewAttached())return;
         view = getView();
         ApiClient.getComicService().fetchUpdateInfoV2(timestamp)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<UpdateInfoEntity> result) {
                         if(result.getData() != null){

@@ -27,9 +27,9 @@ public class LogOffPresenter extends BasePresenter<LogOffContract.View2> impleme
         // Cached so the callbacks can reach the view after the request returns.
         view = getView();
         ApiClient.getComicService().logOff(Tools.getUidorNull(),Tools.getTokenorNull(),device)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseDateT) {
                         view.showLogoffResult(responseDateT);

@@ -35,9 +35,9 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawContract.View2> i
         }
         view = getView();
         ApiClient.getComicService().getLotteryInfo(Tools.getUidorNull(),token,uid,platform)
-                .a(RxSchedulers.<ResponseDateT<LotteryEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LotteryEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LotteryEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LotteryEntity>>() {
                     // Errors reach the view as showLotteryInfo(null) and also hide the loading
                     // state; on success the view must hide loading itself.
                     @Override
@@ -62,9 +62,9 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawContract.View2> i
         // Unlike the info call, this also sends the stored login token ahead of the caller's
         // token.
         ApiClient.getComicService().getLotteryItems(Tools.getUidorNull(),Tools.getTokenorNull(), token, uid, platform)
-                .a(RxSchedulers.<ResponseDateT<LotteryItemEntity>>getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<LotteryItemEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<LotteryItemEntity>>getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<LotteryItemEntity>>() {
                     // Same failure contract as the info call: null result, then hideLoading.
                     @Override
                     public void onErrorValue(Throwable e) {

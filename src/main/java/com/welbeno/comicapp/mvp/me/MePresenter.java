@@ -34,7 +34,7 @@ public class MePresenter extends com.welbeno.comicapp.base.BasePresenter<MeContr
         this.view = getView();
         // The lifecycle binding ends the subscription with the view, so callbacks should not
         // arrive after it is torn down. A null uid or token is sent as-is.
-        ApiClient.getApi(ComicApi.class).fetchUserInfo(Tools.getUidorNull(), Tools.getTokenorNull()).a(RxSchedulers.getSchedulersTransformer()).a(this.view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
+        ApiClient.getApi(ComicApi.class).fetchUserInfo(Tools.getUidorNull(), Tools.getTokenorNull()).compose(RxSchedulers.getSchedulersTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<UserInfoEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<UserInfoEntity> response) {
                 MePresenter.this.view.showUserInfo(response.getData());
@@ -54,7 +54,7 @@ public class MePresenter extends com.welbeno.comicapp.base.BasePresenter<MeContr
         }
         this.view = getView();
         // The page number is sent as text, for example 2 becomes "2".
-        ApiClient.getApi(ComicApi.class).fetchHistory(token, userId, tag, page + "", "").a(RxSchedulers.getSchedulersTransformer()).v(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+        ApiClient.getApi(ComicApi.class).fetchHistory(token, userId, tag, page + "", "").compose(RxSchedulers.getSchedulersTransformer()).map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
             @Override
             public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> listResponseDateT) throws Exception {
                 // Throws if the response data is null, which then reaches onErrorValue instead of
@@ -66,7 +66,7 @@ public class MePresenter extends com.welbeno.comicapp.base.BasePresenter<MeContr
                 }
                 return listResponseDateT;
             }
-        }).a(this.view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+        }).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
             @Override
             public void onNextValue(ResponseDateT<List<BookListModel>> response) {
                 MePresenter.this.view.showBookList(response.getData());
@@ -87,7 +87,7 @@ public class MePresenter extends com.welbeno.comicapp.base.BasePresenter<MeContr
         this.view = getView();
         // A response with null data is skipped silently, and failures are ignored entirely, so the
         // update prompt simply does not show.
-        ApiClient.getComicService().fetchUpdateInfoV2(appVersion).a(RxSchedulers.getSchedulersTransformer()).a(this.view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
+        ApiClient.getComicService().fetchUpdateInfoV2(appVersion).compose(RxSchedulers.getSchedulersTransformer()).compose(this.view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<UpdateInfoEntity> response) {
                 if (response.getData() != null) {

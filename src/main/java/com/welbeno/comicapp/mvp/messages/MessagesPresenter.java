@@ -8,7 +8,7 @@ import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View2> imp
         view = getView();
         // page is sent as a string; the last argument is always an empty string.
         ApiClient.getApi(ComicApi.class).fetchMessages(uid, token, page + "","")
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<MessagesinfoListModel>>, ResponseDateT<List<MessagesinfoListModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<MessagesinfoListModel>>, ResponseDateT<List<MessagesinfoListModel>>>() {
                     @Override
                     public ResponseDateT<List<MessagesinfoListModel>> apply(ResponseDateT<List<MessagesinfoListModel>> listResponseDateT) throws Exception {
                         // tag every item with the message list's view type
@@ -47,8 +47,8 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View2> imp
                     }
 
                 })
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<MessagesinfoListModel>>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<MessagesinfoListModel>>>() {
 
                     @Override
                     public void onNextValue(ResponseDateT<List<MessagesinfoListModel>> ResponseDateT) {

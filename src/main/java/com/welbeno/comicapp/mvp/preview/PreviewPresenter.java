@@ -35,9 +35,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         // The argument order is source, comicId, token, chapterId, which is not the order of this
         // method's parameters.
         ApiClient.getApi(ComicApi.class).getChapterDetail(s, comicId,  Tools.getTokenorNull(),chapterId)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // The view receives the response data as a plain object, since
@@ -60,9 +60,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         view = getView();
         // Same argument order as loadData, but this goes to the chapter info endpoint.
         ApiClient.getApi(ComicApi.class).getChapterInfo(source, comicId,  Tools.getTokenorNull(),chapterId)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         view.showInfo(t.getData());
@@ -88,9 +88,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         // The user id and token may each be null when there is no login; chapterId is passed
         // before comicId.
         ApiClient.getApi(ComicApi.class).submitRecord(Tools.getUidorNull(), Tools.getTokenorNull(),chapterId,comicId)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT t) {
                         // The result is not shown.
@@ -116,9 +116,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         // This uses a different service from the other calls. The order here is comicId, source,
         // chapterId, token.
         ApiClient.getComicService().getPreviewChapter(comicId, source,chapterId,Tools.getTokenorNull())
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindLifecycle(c_2.DESTROY))
-                .a(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindLifecycle(c_2.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<PreviewComicChapterEntity> t) {
                         view.showChapter(t.getData());

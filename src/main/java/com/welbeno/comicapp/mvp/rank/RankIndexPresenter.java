@@ -34,8 +34,8 @@ public class RankIndexPresenter extends BasePresenter<RankIndexContract.RankInde
         view = getView();
 
         ApiClient.getComicService().fetchTopIndex(uid)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindLifecycle(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindLifecycle(FragmentEvent.DESTROY))
                 .a(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

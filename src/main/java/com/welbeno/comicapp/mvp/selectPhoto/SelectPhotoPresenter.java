@@ -8,7 +8,7 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.KLog;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import f.g0;
 import f.y;
@@ -31,9 +31,9 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
         }
         view = getView();
         ApiClient.getComicService().updateUserIcon( user_username,  user_password,  userIcon)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT o) {
                         view.onUpdateSuccess(o);
@@ -54,8 +54,8 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
         }
         view = getView();
         ApiClient.getComicService().getIconList()
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new o<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
                     @Override
                     public ResponseDateT<List<IconEntity>> apply(ResponseDateT<List<IconEntity>> rets) throws Exception {
                         // Every icon gets item type 26 before reaching the view; a null data list
@@ -66,8 +66,8 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
                         return rets;
                     }
                 })
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<IconEntity>> iconEntities) {
                         view.showIcons(iconEntities.getData());
@@ -91,9 +91,9 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
 
         ApiClient.getComicService().uploadIcon(
                 fileMultipartBodilePart)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<g0>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<g0>() {
                     @Override
                     public void onNextValue(g0 o) {
                         KLog.e("lqp00", "e===11111=="+o.toString());

@@ -25,9 +25,9 @@ public class SettingPresenter extends BasePresenter<MySettingsContract.View2> im
         // The view is re-read on each call because the presenter may be re-attached; the observer
         // closes over the field, so a later call replaces the view earlier callbacks use.
         ApiClient.getApi(ComicApi.class).fetchActStatus(id)
-                .a(RxSchedulers.<ResponseDateT<ActStatus>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<ActStatus>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<ActStatus>>() {
+                .compose(RxSchedulers.<ResponseDateT<ActStatus>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<ActStatus>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<ActStatus>>() {
                     @Override
                     public void onNextValue(ResponseDateT<ActStatus> value) {
                         view.showActStatus(value.getData());
@@ -47,9 +47,9 @@ public class SettingPresenter extends BasePresenter<MySettingsContract.View2> im
         this.view = getView();
         // The result is ignored either way; the request matters only for its effect on the server.
         ApiClient.getApi(ComicApi.class).fetchPersonalized(id, propertyId, k, v)
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT value) {
 
@@ -71,9 +71,9 @@ public class SettingPresenter extends BasePresenter<MySettingsContract.View2> im
         }
         view = getView();
         ApiClient.getComicService().getUpdateInfo(comicId)
-                .a(RxSchedulers.<ResponseDateT<UpdateInfoEntity>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<UpdateInfoEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<UpdateInfoEntity>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<UpdateInfoEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<UpdateInfoEntity> value) {
                         // A response with no data leaves the current update info on screen

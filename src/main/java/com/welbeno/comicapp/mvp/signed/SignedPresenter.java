@@ -11,7 +11,7 @@ import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.KLog;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.w0.o;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -47,8 +47,8 @@ public class SignedPresenter extends BasePresenter<SignedContract.View> implemen
         view = getView();
         ApiClient.getApi()
                 .sign(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
-                .a(RxSchedulers.applySchedulers())
-                .a(view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<SignEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<SignEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<SignEntity> response) {
                 view.onSignResult(response);
@@ -73,8 +73,8 @@ public class SignedPresenter extends BasePresenter<SignedContract.View> implemen
         }
         view = getView();
         ApiClient.getApi().getSignList(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
-              .a(RxSchedulers.applySchedulers())
-                .v(new o<ResponseDateT<SignListEntity>, ResponseDateT<SignListEntity>>() {
+              .compose(RxSchedulers.applySchedulers())
+                .map(new Function<ResponseDateT<SignListEntity>, ResponseDateT<SignListEntity>>() {
                             @Override
                             public ResponseDateT<SignListEntity> apply(ResponseDateT<SignListEntity> response) throws Exception {
                                 // Every list item is tagged with itemType 30 before it reaches the
@@ -88,7 +88,7 @@ public class SignedPresenter extends BasePresenter<SignedContract.View> implemen
                                 return response;
                             }
                         })
-              .a(view.bindToLifecycle()).a(new BaseObserver<ResponseDateT<SignListEntity>>() {
+              .compose(view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<SignListEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<SignListEntity> response) {
                 view.onSignListResult(response);

@@ -381,9 +381,9 @@ public class TopicWebViewActivity extends BaseActivity implements IAgentWebSetti
      */
     private void collectTopic(String devId, String uid) {
         ApiClient.getApi(ComicApi.class).addToBookcase(Tools.getUidorNull(), devId, Tools.getTokenorNull(), uid)
-                .a(RxSchedulers.getSchedulersTransformer())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .a(bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .subscribe(new BaseObserver<ResponseDateT>() {
 
                     @Override
                     public void onNextValue(ResponseDateT date) {

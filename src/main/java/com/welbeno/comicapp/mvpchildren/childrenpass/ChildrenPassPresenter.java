@@ -38,7 +38,7 @@ public class ChildrenPassPresenter extends BasePresenter<ChildrenPassContract.Vi
         .checkYoungPassword(Tools.getUidorNull(), Tools.getTokenorNull(), pass)
         .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
         .compose(view.<ResponseDateT>bindUntilEvent(ActivityEvent.DESTROY))
-        .a(new BaseObserver<ResponseDateT>() {
+        .subscribe(new BaseObserver<ResponseDateT>() {
           @Override
           public void onNextValue(ResponseDateT responseDateT) {
             ChildrenPassPresenter.this.view.onCheckChildPassResult(responseDateT);
@@ -61,7 +61,7 @@ public class ChildrenPassPresenter extends BasePresenter<ChildrenPassContract.Vi
         .setYoungPassword(Tools.getUidorNull(), Tools.getTokenorNull(), pass)
         .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
         .compose(view.<ResponseDateT>bindUntilEvent(ActivityEvent.DESTROY))
-        .a(new BaseObserver<ResponseDateT>() {
+        .subscribe(new BaseObserver<ResponseDateT>() {
           @Override
           public void onNextValue(ResponseDateT responseDateT) {
             ChildrenPassPresenter.this.view.onSubmitChildPassResult(responseDateT);

@@ -36,9 +36,9 @@ public class GengXinChannelPresenter extends BasePresenter<GengXinChannelContrac
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .unloveComic(Tools.getUidorNull(),comic_id,"" + Tools.getTokenorNull(),pos+"")
-                .a(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
-                .a(view.<ResponseDateT>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
+                .compose(view.<ResponseDateT>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT>() {
                     @Override
                     public void onNextValue(ResponseDateT responseDateT) {
 
@@ -56,9 +56,9 @@ public class GengXinChannelPresenter extends BasePresenter<GengXinChannelContrac
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .loveComic(Tools.getUidorNull(),type,"" + Tools.getTokenorNull(),couponid+"")
-                .a(RxSchedulers.<ResponseDateT<CouponRewardEntity>>getSchedulersTransformer())
-                .a(view.<ResponseDateT<CouponRewardEntity>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
+                .compose(RxSchedulers.<ResponseDateT<CouponRewardEntity>>getSchedulersTransformer())
+                .compose(view.<ResponseDateT<CouponRewardEntity>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<CouponRewardEntity> responseDateT) {
                         // Only a non-null reward reaches the view; an empty response is ignored.
@@ -79,8 +79,8 @@ public class GengXinChannelPresenter extends BasePresenter<GengXinChannelContrac
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchDayList(Tools.getUidorNull(),channelId,Tools.getTokenorNull(),sorted, page+"","")
-                .a(RxSchedulers.<ResponseDateT<List<BookListModel>>>getSchedulersTransformer())
-                .v(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.<ResponseDateT<List<BookListModel>>>getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> listBean) throws Exception {
                         List<BookListModel> mTo1 = listBean.getData();
@@ -115,8 +115,8 @@ public class GengXinChannelPresenter extends BasePresenter<GengXinChannelContrac
                         return listBean;
                     }
                 })
-                .a(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.<ResponseDateT<List<BookListModel>>>bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<BookListModel>> bookListBean) {
                         // Any value other than "up" replaces the list.

@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
         final Integer startCount = t;
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
-                .v(new Function<Long, Integer>() {
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long increaseNumber) throws Exception {
                         // Example: start 60, tick 5 gives 55.

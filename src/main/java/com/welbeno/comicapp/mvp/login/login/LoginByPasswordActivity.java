@@ -395,9 +395,9 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
             if (!Tools.isEmptyString(uid)) {
                 ApiClient.getComicService().thirdPartyLogin(platform, uid, openid,
                         username, gender + "", headURL, "2.0")
-                        .a(RxSchedulers.getSchedulersTransformer())
+                        .compose(RxSchedulers.getSchedulersTransformer())
                         .a(this.bindToLifecycle())
-                        .a(new BaseObserver<ResponseDateT<LoginEntity>>() {
+                        .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                             @Override
                             public void onNextValue(ResponseDateT<LoginEntity> t) {
                                 // On success the login info is saved before any navigation. A

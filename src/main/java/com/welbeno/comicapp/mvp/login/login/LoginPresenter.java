@@ -33,8 +33,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         view = getView();
 
         ApiClient.getComicService().login(password, type, account)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view. bindToLifecycle()).a(new BaseObserver<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .a(view. bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
 
             @Override
             public void onNextValue(ResponseDateT data) {
@@ -58,8 +58,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         view = getView();
 
     ApiClient.getComicService().getIconList()
-            .a(RxSchedulers.getSchedulersTransformer())
-            .v(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
+            .compose(RxSchedulers.getSchedulersTransformer())
+            .map(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
                 @Override
                 public ResponseDateT<List<IconEntity>> apply(ResponseDateT<List<IconEntity>> listResponse) throws Exception {
                     for (IconEntity iconBean : listResponse.getData()) {
@@ -68,8 +68,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                     return listResponse;
                 }
             })
-            .a(view.bindToLifecycle())
-            .a(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
+            .compose(view.bindToLifecycle())
+            .subscribe(new BaseObserver<ResponseDateT<List<IconEntity>>>() {
                 @Override
                 public void onNextValue(ResponseDateT<List<IconEntity>> iconListResponse) {
                     view.showIcons(iconListResponse.getData());

@@ -273,7 +273,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
         final int countTime = timeSeconds;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
-                .v(new Function<Long, Integer>() {
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long tick) throws Exception {
                         return countTime - tick.intValue();

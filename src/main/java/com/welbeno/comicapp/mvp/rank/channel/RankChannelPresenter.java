@@ -39,8 +39,8 @@ public class RankChannelPresenter extends BasePresenter<RankChannelContract.Rank
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .fetchTopList(newsId, page + "", "")
-                .a(RxSchedulers.getSchedulersTransformer())
-                .v(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .map(new Function<ResponseDateT<List<BookListModel>>, ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public ResponseDateT<List<BookListModel>> apply(ResponseDateT<List<BookListModel>> iListResponseDateT) throws Exception {
                         // Marks every book with item type 11 before it reaches the adapter. A null
@@ -51,8 +51,8 @@ public class RankChannelPresenter extends BasePresenter<RankChannelContract.Rank
                         return iListResponseDateT;
                     }
                 })
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<List<BookListModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<BookListModel>> listResponseDateT) {
                         // Any type other than "up", including "default" and "down", replaces the
