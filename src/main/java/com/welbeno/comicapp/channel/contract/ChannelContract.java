@@ -2,9 +2,9 @@ package com.welbeno.comicapp.channel.contract;
 
 import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.bean.comic.GengXinChannelModel;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import d.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public interface ChannelContract {
         void showChannels(List<GengXinChannelModel> channelList);
 
 
-        <T> c_2<T> bindLifecycle(@f_2 com.trello.rxlifecycle2.e.c_2 lifecycleEvent);
+        <T> LifecycleTransformer<T> bindLifecycle(@NonNull com.trello.rxlifecycle2.android.FragmentEvent lifecycleEvent);
     }
 }

@@ -7,7 +7,7 @@ import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.RxSchedulers;
 import com.welbeno.comicapp.channel.contract.ChannelContract;
 import com.welbeno.comicapp.rxbus.RxBus;
-import com.trello.rxlifecycle2.e.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class ChannelPresenterImpl extends BasePresenter<ChannelContract.ChannelV
                 .fetchDayChannels()
                 .compose(RxSchedulers.<ResponseDateT<List<GengXinChannelModel>>>getSchedulersTransformer())
                 //用于RxLifecycle，绑定生命周期
-                .compose(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(c_2.DESTROY))
+                .compose(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<GengXinChannelModel>> responseBody) {

@@ -6,11 +6,11 @@ import com.welbeno.comicapp.bean.comic.AdFreeEntity;
 import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.ProgressRequestBody;
 import com.welbeno.comicapp.http.RxSchedulers;
-import com.trello.rxlifecycle2.e.a;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
 import javax.inject.Inject;
 
@@ -69,10 +69,10 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         // lifecycle binding.
         ApiClient.getComicUploadService().upload(requestFile)
                 .compose(RxSchedulers.getSchedulersTransformer())
-                .compose(view.<g0>bindUntilEvent(a.DESTROY))
-                .subscribe(new BaseObserver<g0>() {
+                .compose(view.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    public void onNextValue(g0 t) {
+                    public void onNextValue(ResponseBody t) {
                         view.onUploadResponse(t);
                     }
 

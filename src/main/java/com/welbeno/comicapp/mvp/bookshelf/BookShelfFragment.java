@@ -28,7 +28,7 @@ import com.welbeno.comicapp.mvp.main.MainActivity;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.solritec.common.client.utils.ToastUtil;
 import com.solritec.common.client.utils.Tools;
@@ -141,15 +141,15 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     }
 
     private void initRefreshListeners() {
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData2();
             }
         });
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -313,8 +313,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (mPtrFrameLayout != null) {
             // Ends both the load-more and the refresh animations, so neither spinner is left
             // running when loading stops.
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -334,8 +334,8 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -346,7 +346,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (!editMode) {
             presenter.loadBookList(Tools.getDeviceId(getActivity()), Tools.getUidorNull(), Tools.getTokenorNull(), "down", 1);
         } else {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -354,7 +354,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (!editMode) {
             presenter.loadBookList(Tools.getDeviceId(getActivity()), Tools.getUidorNull(), Tools.getTokenorNull(), "up", pageIndex);
         } else {
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -420,7 +420,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void onBookListLoaded(List<BookListModel> bookListModels) {
         // A full load replaces the list, so the next load-more asks for page 2.
         pageIndex = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         this.attachPresenter();
         // When the list is empty or null, the old adapter data stays as it is. Only the empty view
         // is shown.
@@ -444,7 +444,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
 
     @Override
     public void onMoreBooksLoaded(List<BookListModel> bookListModels) {
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         // An empty extra page leaves pageIndex unchanged, so the same page is asked for again next
         // time.
         if (bookListModels != null && bookListModels.size() != 0) {
@@ -458,7 +458,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     public void onDeleteFinished(Object result) {
         exitEditMode();
         // Triggers a refresh after deletion, so the list matches what the server now holds.
-        mPtrFrameLayout.e();
+        mPtrFrameLayout.autoRefresh();
     }
 
     public void exitEditMode() {

@@ -24,8 +24,8 @@ import com.welbeno.comicapp.bean.comic.CategroyChannelModel;
 import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.SpacesItemBottomMarginDecoration;
 import com.solritec.common.client.widget.SpacesItemThreeDecoration;
@@ -115,15 +115,15 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     private void initRefresh()
     {
         // The refresh listener reloads the categories, which then reload page 1 of the books.
-        mPtrFrameLayout.a(new d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadCategories();
             }
         });
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreBooks();
             }
         });
@@ -197,8 +197,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
         // Stops both the refresh and the load-more indicators. The null check covers the window
         // after the views are unbound.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
         super.hideLoading();
     }
@@ -217,13 +217,13 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        com.github.florent37.viewanimator.d_2.c(mRlTopToast).
-                r().a(1000L).D()
-                .a(new com.github.florent37.viewanimator.b.b_2() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).
+                fadeIn().duration(1000L).start()
+                .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        com.github.florent37.viewanimator.d_2.c(mRlTopToast).
-                                d().a(1000L).D();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).
+                                fadeOut().duration(1000L).start();
                     }
                 });
     }
@@ -232,8 +232,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
     @OnClick(R.id.back_title)
@@ -256,7 +256,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
 
         // Load-more is finished before the empty check, so the spinner stops even when nothing is
         // appended.
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         // An empty page leaves the page counter unchanged, so the next load-more asks for the same
         // page again.
         if (list == null || list.size() == 0)
@@ -275,7 +275,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     public void showBooks(List<BookListModel> bookSet){
         // A fresh list restarts paging, so the next load-more asks for page 2.
         page = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         // A null list keeps the books already shown. An empty list clears the grid and shows a
         // warning.
         if (bookSet == null) {

@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  */
 public interface RecommentContract {
     interface View2 extends BaseMvpContract.ViewContract {
-        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle2.e.c_2 event);
+        <T> LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle2.android.FragmentEvent event);
 
         void showRecommendation(RecommendComicEntity e);
 

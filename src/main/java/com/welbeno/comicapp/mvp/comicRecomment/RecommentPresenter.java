@@ -31,7 +31,7 @@ public class RecommentPresenter extends BasePresenter<RecommentContract.View2> i
 
         ApiClient.getComicService().getRecommendation(s)
                 .compose(RxSchedulers.<ResponseDateT<RecommendComicEntity>>getSchedulersTransformer())
-                .compose(view.<ResponseDateT<RecommendComicEntity>>bindUntilEvent(com.trello.rxlifecycle2.e.c_2.DESTROY))
+                .compose(view.<ResponseDateT<RecommendComicEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
                 .map(new Function<ResponseDateT<RecommendComicEntity>, ResponseDateT<RecommendComicEntity>>() {
                     @Override
                     public ResponseDateT<RecommendComicEntity> apply(ResponseDateT<RecommendComicEntity> responseDateT) throws Exception {

@@ -35,7 +35,7 @@ import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.ImageLoaderUtil;
@@ -236,16 +236,16 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
 
     private void initSwipeBack() {
         // 支持下拉刷新和上拉加载
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getShowKey();
             }
         });
         // Pull-up load-more: requests with the "up" mode. Results arrive in onMoreCommentsLoaded.
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 attachPresenter();
             }
         });
@@ -393,13 +393,13 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
         List<CommentListEntity> results = data.getList();
         if (results == null || results.size() == 0) {
                 showToast("没有更多数据");
-                mPtrFrameLayout.b();
+                mPtrFrameLayout.finishLoadMore();
 
         } else {
             // Counts successful pages, but the next request still sends currentPage.
             nextPage++;
             adapter.addData(results);
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -408,8 +408,8 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
         super.hideLoading();
         // Null check because hideLoading may run after the views are unbound.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
     @OnClick({R.id.back_title, R.id.edt_showcomment})
@@ -457,11 +457,11 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
         // With no replies, the old adapter data stays as it is; only the empty-state view is shown
         // over it.
         if (results == null || results.size() == 0) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
             rlRootNocontent.setVisibility(View.VISIBLE);
         } else {
             adapter.setNewData(results);
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
             rlRootNocontent.setVisibility(View.GONE);
         }
     }
@@ -562,8 +562,8 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
         if (mPtrFrameLayout != null) {
             // Closes any running refresh or load-more animation when the page leaves the
             // foreground.
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 

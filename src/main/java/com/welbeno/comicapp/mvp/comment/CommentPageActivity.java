@@ -338,8 +338,8 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
         if (mPtrFrameLayout != null) {
             // Ends both the refresh and the load-more animations, because hideLoading does not
             // know which request finished.
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -350,12 +350,12 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
         // An empty first page shows the no-content view but keeps the old adapter data, so rows
         // from an earlier load can still sit under it.
         if (commentListEntities == null || commentListEntities.size() == 0) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
             rlRootNocontent.setVisibility(View.VISIBLE);
         } else {
             rlRootNocontent.setVisibility(View.GONE);
             adapter.setNewData(commentListEntities);
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -367,10 +367,10 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
             // both branches.
             nextPage++;
             adapter.addData(commentListEntities);
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }else {
             showWarning("没有更多数据");
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -432,8 +432,8 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
         super.onPause();
 
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
 
         if (isFinishing()) {

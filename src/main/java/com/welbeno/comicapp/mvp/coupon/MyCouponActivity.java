@@ -26,8 +26,8 @@ import com.welbeno.comicapp.bean.comic.VipItemListEntity;
 import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
 import com.welbeno.comicapp.widget.FloatEditLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.SpacesItemListDecoration;
@@ -122,17 +122,17 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
 
     private void getShowKey() {
         // Refresh listener. A pull reloads page 1 and the user info, as onResume does.
-        mPtrFrameLayout.a(new d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initSwipeBack();
             }
         });
         // Load-more listener, which asks for the next page.
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getTimeKey();
             }
         });
@@ -157,7 +157,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
     public void showCoupons(List<CouponListEntity> items) {
         // A refresh resets paging so that the next load-more fetches page 2.
         nextPage=2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         // An empty or null refresh leaves the old list in place rather than clearing it.
         if (items == null || items.size() == 0) {
         } else {
@@ -168,7 +168,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
 
     @Override
     public void appendCoupons(List<CouponListEntity> items) {
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         if (items == null || items.size() == 0) {
         } else {
             // The page counter advances only when data arrived, so an empty page is asked for
@@ -286,8 +286,8 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
         // Stopping both refresh and load-more here, and again in onPause, keeps a spinner from
         // staying up after a failed or abandoned request.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -295,8 +295,8 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
     protected void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 

@@ -27,7 +27,7 @@ import com.welbeno.comicapp.mvp.bookchapter.ComicChapterActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.widget.FloatEditLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.solritec.common.client.utils.ToastUtil;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.SpacesItemBottomMarginDecoration;
@@ -173,16 +173,16 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     private void initRefreshListeners() {
         // Pull-down starts a full refresh and pull-up loads the next page; both are ignored while
         // in edit mode.
-        com.scwang.smartrefresh.layout.h.d_2 listener = new com.scwang.smartrefresh.layout.h.d_2() {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener listener = new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         };
-        mPtrFrameLayout.a(listener);
-        mPtrFrameLayout.a((com.scwang.smartrefresh.layout.h.b) (new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnRefreshListener(listener);
+        mPtrFrameLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
 
@@ -301,7 +301,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
         } else {
             // In edit mode the load-more spinner is closed at once so the list is not changed
             // under a selection.
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }
 
     }
@@ -312,7 +312,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
             // and sets pageIndex to 2.
             presenter.loadHistory(Tools.getUidorNull(), Tools.getDeviceId(this), Tools.getTokenorNull() + "", "down", 1);
         } else {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
 
     }
@@ -462,7 +462,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
 
         // A non-empty page is appended and moves pageIndex forward; an empty or null page leaves
         // pageIndex as it is, so the next load-more asks for the same page again.
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         if (null != list && list.size() != 0) {
             ++pageIndex;
             adapter.addData(list);
@@ -473,8 +473,8 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -483,7 +483,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
         // Page 1 was just loaded, so the next load-more asks for page 2. A null list leaves the
         // old data in place.
         pageIndex = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         if (list != null) {
             adapter.setNewData(list);
         }
@@ -553,8 +553,8 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 

@@ -46,7 +46,7 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         // Results are delivered through the scheduler transformer and dropped once the view
         // reaches DESTROY, so callbacks never reach a destroyed view.
         ApiClient.getApi(ComicApi.class).fetchNavTips().compose(RxSchedulers.getSchedulersTransformer())
-                .compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+                .compose(view.bindLifecycle(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
         .subscribe(new BaseObserver<ResponseDateT<NavTips>>() {
             @Override
             public void onNextValue(ResponseDateT<NavTips> data) {
@@ -66,7 +66,7 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
         view = getView();
         ApiClient.getApi(ComicApi.class)
                 .exchangeIndex(exchangeId,Tools.getUidorNull(), lastTime , "6.0")
-        .compose(RxSchedulers.getSchedulersTransformer()).compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+        .compose(RxSchedulers.getSchedulersTransformer()).compose(view.bindLifecycle(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
         .subscribe(new BaseObserver<ResponseDateT<HomeTabEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<HomeTabEntity> data) {
@@ -230,7 +230,7 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
                         return result;
                     }
                 })
-                .compose(view.bindLifecycle(com.trello.rxlifecycle2.e.c_2.DESTROY))
+                .compose(view.bindLifecycle(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<PreloadHomeMutilEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<PreloadHomeMutilEntity> data) {

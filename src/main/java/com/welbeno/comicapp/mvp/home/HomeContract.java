@@ -21,7 +21,7 @@ public interface HomeContract
 {
         interface View2 extends BaseMvpContract.ViewContract
         {
-                <T> LifecycleTransformer<T> bindLifecycle(@NonNull com.trello.rxlifecycle2.e.c_2 lifecycle);
+                <T> LifecycleTransformer<T> bindLifecycle(@NonNull com.trello.rxlifecycle2.android.FragmentEvent lifecycle);
 
                 /**
                  * Receives the navigation tip data from loadNavTips.

@@ -50,7 +50,7 @@ import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.data.Constant;
@@ -223,7 +223,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             presenter.loadHomeTabs();
 
         } else if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -479,10 +479,10 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
     private ComicPreviewFragment previewFragment;
 
     private void initRefreshLayout() {
-        mPtrFrameLayout.s(false);
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setEnableLoadMore(false);
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 HashMap<String, String> map = new HashMap<>();
                 PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), map);
                 getShowEventKey();
@@ -501,7 +501,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         super.onPause();
         // Calls h() on pause whenever the layout is bound.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -529,7 +529,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
     @Override
     public void showPreloadList(List<PreloadHomeModel> newlist) {
         // An empty or null list keeps the old data on screen.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         if (newlist != null && newlist.size() != 0) {
             multipleItemAdapter.setNewData(newlist);
         }
@@ -921,7 +921,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         super.hideLoading();
         // Both views are null-checked, since this may run after the views are unbound.
         if (mPtrFrameLayout != null)
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         if (rlLoading != null)
             rlLoading.setVisibility(View.GONE);
     }

@@ -24,9 +24,9 @@ import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.github.florent37.viewanimator.ViewAnimator;
-import com.github.florent37.viewanimator.b.b_2;
+import com.github.florent37.viewanimator.AnimationListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.SpacesItemNormalDecoration;
 
@@ -84,16 +84,16 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
      * the second calls attachPresenter (load nextPage).
      */
     private void getTimeKey() {
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getShowKey();
             }
         });
 
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 attachPresenter();
             }
         });
@@ -192,7 +192,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         nextPage = 2;
         // The refresh indicator is stopped before the empty check so an empty response still ends
         // the spinner.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         // On an empty or null refresh the old items stay on screen.
         if (datas == null || datas.size() == 0) {
             return;
@@ -203,7 +203,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
     @Override
     public void showMoreData(List<MessagesinfoListModel> datas) {
         // Load-more is finished first so an empty page still stops the footer spinner.
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         if (datas == null || datas.size() == 0) {
             return;
         } else {
@@ -226,8 +226,8 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         super.onPause();
         // Views may already be unbound here, so the null check guards both stop calls.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -252,18 +252,18 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         }
         mRlTopToast.setVisibility(View.VISIBLE);
         ViewAnimator
-                .c(mRlTopToast)
-                .r()
-                .a(1000)
-                .D()
-                .a(new b_2() {
+                .animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000)
+                .start()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         ViewAnimator
-                                .c(mRlTopToast)
-                                .d()
-                                .a(1000)
-                                .D();
+                                .animate(mRlTopToast)
+                                .fadeOut()
+                                .duration(1000)
+                                .start();
                     }
                 });
     }
@@ -274,8 +274,8 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         // Error path from the presenter lands here; both refresh and load-more indicators are
         // stopped since either may be active.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 }

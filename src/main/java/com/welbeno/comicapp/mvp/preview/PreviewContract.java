@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.bean.comic.PreviewComicChapterEntity;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.e.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Contract between the chapter preview screen and its presenter; the view gets results through the
@@ -29,7 +29,7 @@ public interface PreviewContract {
 
         void showError();
 
-        <T> LifecycleTransformer<T> bindLifecycle(@NonNull c_2 event);
+        <T> LifecycleTransformer<T> bindLifecycle(@NonNull FragmentEvent event);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.welbeno.comicapp.base.BasePresenter;
 import com.welbeno.comicapp.bean.comic.PreviewComicChapterEntity;
 import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.RxSchedulers;
-import com.trello.rxlifecycle2.e.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
@@ -117,7 +117,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         // chapterId, token.
         ApiClient.getComicService().getPreviewChapter(comicId, source,chapterId,Tools.getTokenorNull())
                 .compose(RxSchedulers.getSchedulersTransformer())
-                .compose(view.bindLifecycle(c_2.DESTROY))
+                .compose(view.bindLifecycle(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<PreviewComicChapterEntity> t) {

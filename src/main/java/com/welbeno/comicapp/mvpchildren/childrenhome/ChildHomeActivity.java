@@ -35,7 +35,7 @@ import com.welbeno.comicapp.mvpchildren.childrenpass.ChildrenExitpassActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
 import com.solritec.common.client.utils.Tools;
@@ -142,7 +142,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
         }
         // Ends the refresh animation whether or not data arrived; an empty or null list keeps the
         // current items.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
 
         if (data != null && data.size() != 0) {
             adapter.setNewData(data);
@@ -153,7 +153,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
 
         }
         if (rlLoading != null) {
@@ -278,10 +278,10 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     }
 
     private void setupRefresh() {
-        mPtrFrameLayout.s(false);
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setEnableLoadMore(false);
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getShowKey();
             }
         });
@@ -365,7 +365,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
         super.onPause();
         MobclickAgent.onPageEnd("ChildHomeActivity");
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
 
         }
     }

@@ -27,7 +27,7 @@ import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.welbeno.comicapp.widget.AnalyticsKeys;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sdk.ad.AdSdk;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
 import com.sdk.ad.base.listener.AdViewListener;
@@ -351,15 +351,15 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     private void setupRefresh() {
         // The first listener reloads page 1 in "down" mode. The second requests the current
         // pageIndex in "up" mode.
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getTimeEventKey();
             }
         });
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getShowEventKey();
             }
         });
@@ -380,7 +380,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
                     pageIndex);
         } else {
             if (mPtrFrameLayout != null)
-                mPtrFrameLayout.b();
+                mPtrFrameLayout.finishLoadMore();
         }
 
 
@@ -392,7 +392,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
                     , "down",1);
         } else {
             if (mPtrFrameLayout != null)
-                mPtrFrameLayout.h();
+                mPtrFrameLayout.finishRefresh();
         }
 
     }
@@ -401,8 +401,8 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     public void hideLoading() {
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
     @Override
@@ -431,7 +431,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     public void appendBookList(List<BookListModel> bookList) {
         // An empty append leaves pageIndex unchanged, so the same page is requested again next
         // time.
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         if (bookList == null || bookList.size() == 0) {
 
         } else {
@@ -452,11 +452,11 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         }
         mRlTopToast.setVisibility(View.VISIBLE);
         // fade the toast in, then out again once the first animation stops
-        com.github.florent37.viewanimator.d_2.c(mRlTopToast).r().a(1000L).D()
-                .a(new com.github.florent37.viewanimator.b.b_2() {
+        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000L).start()
+                .onStop(new com.github.florent37.viewanimator.AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        com.github.florent37.viewanimator.d_2.c(mRlTopToast).d().a(1000L).D();
+                        com.github.florent37.viewanimator.ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000L).start();
                     }
                 });
     }
@@ -472,8 +472,8 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -505,7 +505,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         // After page 1 is shown, the next "up" request is page 2. An empty result shows the
         // no-content panel but leaves the old adapter data in place.
         pageIndex = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         if (bookList == null || bookList.size() == 0) {
 
             rlRootNocontent.setVisibility(View.VISIBLE);

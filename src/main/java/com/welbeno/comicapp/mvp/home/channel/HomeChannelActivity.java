@@ -26,7 +26,7 @@ import com.welbeno.comicapp.rxbus.RxBus;
 import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.SpacesItemVerDecoration;
 
@@ -84,9 +84,9 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
 
     private void attachPresenter() {
         // The refresh listener (b) requests the first page with "down".
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 getTimeKey();
 
             }
@@ -94,9 +94,9 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
 
 
         // The load-more listener (a) requests the current page with "up".
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 getShowKey();
             }
         });
@@ -119,7 +119,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         page = 2;
         // The refresh animation is ended before the empty check, so an empty result still stops
         // the spinner. The existing list is kept in that case.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         if (list == null || list.size() == 0) return;
         adapter.setNewData(list);
     }
@@ -185,7 +185,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
 
     @Override
     public void showMoreBooks(List<BookListModel> list) {
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         // The load-more animation is finished first, so an empty page also stops the footer
         // spinner. The page number does not advance in that case.
         if (list == null || list.size() == 0) {
@@ -211,8 +211,8 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         // The views can be null after unbinding, hence the guard before finishing both refresh and
         // load-more.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
         super.hideLoading();
     }
@@ -226,8 +226,8 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
     public void onPause() {
         super.onPause();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishRefresh();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
@@ -264,17 +264,17 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.c(mRlTopToast)
-                .r()
-                .a(1000L)
-                .D()
-                .a(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        ViewAnimator.c(mRlTopToast)
-                                .d()
-                                .a(1000L)
-                                .D();
+                        ViewAnimator.animate(mRlTopToast)
+                                .fadeOut()
+                                .duration(1000L)
+                                .start();
                     }
                 });
     }

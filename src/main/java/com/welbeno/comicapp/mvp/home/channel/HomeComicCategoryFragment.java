@@ -303,16 +303,16 @@ public class HomeComicCategoryFragment extends BaseFragment<CategoryPresenter> i
 		rlTopToast.setVisibility(View.VISIBLE);
 		// Shows the banner, then in the stop callback runs a second one-second animation on the
 		// same view.
-		ViewAnimator.c(rlTopToast)
-				.r().a(1000L)
-				.D()
-				.a(new AnimationListener.Stop() {
+		ViewAnimator.animate(rlTopToast)
+				.fadeIn().duration(1000L)
+				.start()
+				.onStop(new AnimationListener.Stop() {
 					@Override
 					public void onStop() {
-						ViewAnimator.c(rlTopToast)
-								.d()
-								.a(1000L)
-								.D();
+						ViewAnimator.animate(rlTopToast)
+								.fadeOut()
+								.duration(1000L)
+								.start();
 					}
 				});
 	}

@@ -112,16 +112,16 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
         }
         mRlTopToast.setVisibility(View.VISIBLE);
         ViewAnimator.animate(mRlTopToast)
-                .r()
-                .a(1000L)
-                .D()
-                .a(new AnimationListener.Stop() {
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         ViewAnimator.animate(mRlTopToast)
-                                .d()
-                                .a(1000L)
-                                .D();
+                                .fadeOut()
+                                .duration(1000L)
+                                .start();
                     }
                 });
     }
@@ -143,7 +143,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
             presenter.loadBooks(newsId, "up", page);
         else {
             if (mPtrFrameLayout != null) {
-                mPtrFrameLayout.b();
+                mPtrFrameLayout.finishLoadMore();
             }
         }
     }
@@ -156,7 +156,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
             presenter.loadBooks(newsId, "down", 1);
         else {
             if (mPtrFrameLayout != null) {
-                mPtrFrameLayout.h();
+                mPtrFrameLayout.finishRefresh();
             }
         }
     }
@@ -168,7 +168,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
     @Override
     public void appendBooks(List<BookListModel> list) {
         //上拉加载数据
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         if (list != null && list.size() != 0) {
             page++;
             adapter.addData(list);
@@ -246,8 +246,8 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
     public void hideLoading() {
         super.hideLoading();
         if (null != mPtrFrameLayout) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -258,7 +258,7 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
     @Override
     public void showBooks(List<BookListModel> list) {
         page = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         //下拉刷新数据
         if (list != null && list.size() != 0) {
             adapter.setNewData(list);
@@ -284,8 +284,8 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
     public void onPause() {
         super.onPause();
         if (null != mPtrFrameLayout) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 

@@ -493,14 +493,14 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.c(mRlTopToast)
-                .r()
-                .a(1000L)
-                .D()
-                .a(new AnimationListener.Stop() {
+        ViewAnimator.animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        ViewAnimator.c(mRlTopToast).d().a(1000L).D();
+                        ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000L).start();
                     }
                 });
     }

@@ -617,15 +617,15 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         }
         mRlTopToast.setVisibility(View.VISIBLE);
         ViewAnimator.animate(mRlTopToast)
-                .r().a(1000)
-                .D()
+                .fadeIn().duration(1000)
+                .start()
                 .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
                         // The second 1000 ms animation is chained in onStop, so it starts only
                         // after the first one finishes.
                         ViewAnimator.animate(mRlTopToast)
-                                .d().a(1000).D();
+                                .fadeOut().duration(1000).start();
                     }
                 });
     }

@@ -22,11 +22,11 @@ import com.welbeno.comicapp.mvp.bookchapter.AboutTaContract;
 import com.welbeno.comicapp.mvp.bookchapter.AboutTaPresenter;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.github.florent37.viewanimator.ViewAnimator;
-import com.github.florent37.viewanimator.b.b_2;
+import com.github.florent37.viewanimator.AnimationListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.h.b;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.solritec.common.client.widget.SpacesItemNormalDecoration;
 
@@ -77,27 +77,27 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
 
     private void getTimeEventKey() {
         if (null != mPtrFrameLayout) {
-            mPtrFrameLayout.b();
+            mPtrFrameLayout.finishLoadMore();
         }
     }
 
     private void isActiveFragment() {
         if (null != mPtrFrameLayout) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
     private void initRefreshListeners() {
         // The first listener reloads page 1; the second loads the next page.
-        mPtrFrameLayout.a(new d_2() {
+        mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getShowEventKey();
             }
         });
-        mPtrFrameLayout.a(new b() {
+        mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 attachPresenter();
             }
         });
@@ -148,7 +148,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
     public void showUp(List<AutoComicListEntity> entities) {
         // After a full reload the next page to fetch is 2, whatever the list size.
         page = 2;
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         // A null list keeps the old items on screen; an empty list clears them.
         if (entities != null) {
             adapter.setNewData(entities);
@@ -157,7 +157,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
 
     @Override
     public void showDown(List<AutoComicListEntity> entities) {
-        mPtrFrameLayout.b();
+        mPtrFrameLayout.finishLoadMore();
         // The page advances only when items arrive, so an empty page is requested again next time.
         if (entities != null && entities.size() != 0) {
             page++;
@@ -228,8 +228,8 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         // Both refresh and load-more animations are ended, since either may be running.
         super.hideLoading();
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -249,8 +249,8 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         // Finishing both animations on pause keeps a spinner from persisting when the user
         // returns.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.b();
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishLoadMore();
+            mPtrFrameLayout.finishRefresh();
         }
      }
 
@@ -301,17 +301,17 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
             mTvToast.setText("将为你减少此类内容");
         }
         mRlTopToast.setVisibility(View.VISIBLE);
-        ViewAnimator.c(mRlTopToast)
-                .r()
-                .a(1000L)
-                .D()
-                .a(new b_2() {
+        ViewAnimator.animate(mRlTopToast)
+                .fadeIn()
+                .duration(1000L)
+                .start()
+                .onStop(new AnimationListener.Stop() {
                     @Override
                     public void onStop() {
-                        ViewAnimator.c(mRlTopToast)
-                                .d()
-                                .a(1000L)
-                                .D();
+                        ViewAnimator.animate(mRlTopToast)
+                                .fadeOut()
+                                .duration(1000L)
+                                .start();
                     }
                 });
 

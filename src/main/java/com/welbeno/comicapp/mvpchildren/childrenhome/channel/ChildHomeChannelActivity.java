@@ -184,7 +184,7 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
   public void showData(List<BookListModel> list1) {
     // Any full load restarts paging at page 2 even when the reply is empty.
     page = 2;
-    mPtrFrameLayout.h();
+    mPtrFrameLayout.finishRefresh();
     // An empty or null reply leaves the old items shown.
     if (list1 == null || list1.size() == 0) {
       return;
@@ -194,7 +194,7 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
 
   @Override
   public void showMoreData(List<BookListModel> homeList) {
-    mPtrFrameLayout.b();
+    mPtrFrameLayout.finishLoadMore();
     if (homeList == null || homeList.size() == 0) {
       showToast("没有更多数据");
     } else {
@@ -209,8 +209,8 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
   public void hideLoading() {
     // Guards against callbacks arriving after the views were unbound.
     if (mPtrFrameLayout != null) {
-      mPtrFrameLayout.h();
-      mPtrFrameLayout.b();
+      mPtrFrameLayout.finishRefresh();
+      mPtrFrameLayout.finishLoadMore();
     }
     super.hideLoading();
   }
@@ -225,8 +225,8 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
     super.onPause();
     MobclickAgent.onPageEnd("ChildHomeChannelActivity");
     if (mPtrFrameLayout != null) {
-      mPtrFrameLayout.h();
-      mPtrFrameLayout.b();
+      mPtrFrameLayout.finishRefresh();
+      mPtrFrameLayout.finishLoadMore();
     }
 
   }
@@ -266,11 +266,11 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
     mRlTopToast.setVisibility(View.VISIBLE);
 
     // Shows the top toast, then hides it again once the first animation stops.
-    ViewAnimator.animate(mRlTopToast).r().a(1000L).D()
+    ViewAnimator.animate(mRlTopToast).fadeIn().duration(1000L).start()
             .onStop(new AnimationListener.Stop() {
               @Override
               public void onStop() {
-                ViewAnimator.animate(mRlTopToast).d().a(1000L).D();
+                ViewAnimator.animate(mRlTopToast).fadeOut().duration(1000L).start();
               }
             });
   }
