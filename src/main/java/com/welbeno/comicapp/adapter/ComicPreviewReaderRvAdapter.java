@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.s.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
@@ -56,7 +56,7 @@ public class ComicPreviewReaderRvAdapter extends BaseMultiItemQuickAdapter<Comic
                 // FIT_XY stretches the bitmap to the computed box. That only keeps the picture's
                 // proportions if the model's width and height match the real image.
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoaderUtil.LoadImage(this.context, item.getUrl(), image, new i().b().e(R.mipmap.bg_loading).f().a(j.a_4));
+                ImageLoaderUtil.LoadImage(this.context, item.getUrl(), image, new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 break;
         }
     }

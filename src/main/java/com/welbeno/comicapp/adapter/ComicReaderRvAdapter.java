@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.s.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
@@ -99,7 +99,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
 
                     ((ImageView) imageSoftReference.get()).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoaderUtil.LoadImage(this.chapterActivity, item.getUrl(),
-                            ((ImageView) imageSoftReference.get()), new i().b().e(R.mipmap.bg_loading).f().a(j.a_4));
+                            ((ImageView) imageSoftReference.get()), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 }
 
                 break;

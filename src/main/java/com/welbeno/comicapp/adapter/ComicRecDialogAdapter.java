@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.s.i;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
@@ -41,7 +41,7 @@ public class ComicRecDialogAdapter extends BaseMultiItemQuickAdapter<BookListMod
                 ((TextView)baseViewHolder.getView(R.id.tv_username)).setVisibility(View.GONE);
                 ImageLoaderUtil.LoadImage(context, item.getPic(),
                         (ImageView) baseViewHolder.getView(R.id.iv_cover),
-                        new i().b().e(R.mipmap.ic_loading));
+                        new RequestOptions().centerCrop().placeholder(R.mipmap.ic_loading));
                 ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(item.getTitle());
                 // ifend 1 shows "更新至" plus lastchapter. Any other value shows "共" plus
                 // lastchapter.

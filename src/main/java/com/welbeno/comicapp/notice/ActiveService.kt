@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ActiveService : Service() {
@@ -112,7 +112,7 @@ class ActiveService : Service() {
         MainScope().launch {
             val infoChannel = Channel<ActiveInfo>()
             val noticeChannel = Channel<List<NoticeData>>()
-            launch(g1.f()) {
+            launch(Dispatchers.IO) {
                 ActiveRepository.getInstance().requestActiveInfo(infoChannel, noticeChannel)
             }
             receivePersistence(infoChannel)

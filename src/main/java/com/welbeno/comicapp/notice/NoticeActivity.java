@@ -79,7 +79,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
 
     private float touchSlop;
 
-    private com.bumptech.glide.s.m.p<Bitmap> imageTarget;
+    private com.bumptech.glide.request.target.Target<Bitmap> imageTarget;
 
     @Override
     public void initToolbar() {
@@ -173,7 +173,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
         // The description shows getImageUrl() and the image loads getNoticeType(); the getters are
         // used as they stand.
         mDesTv.setText(noticeData.getImageUrl());
-        Glide.with(this).asBitmap().load(noticeData.getNoticeType()).apply(new com.bumptech.glide.request.RequestOptions().e(R.mipmap.ic_lanucher_haokan))
+        Glide.with(this).asBitmap().load(noticeData.getNoticeType()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_lanucher_haokan))
                 .into(imageTarget);
         mReadTv.setText(noticeData.getBrief());
 

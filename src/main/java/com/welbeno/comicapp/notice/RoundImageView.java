@@ -133,7 +133,7 @@ public class RoundImageView extends AspectRatioImageView {
     public void onDraw(Canvas canvas) {
         // Uses a pooled bitmap of the current size when one is available. A width or height of 0
         // makes createBitmap throw.
-        Bitmap bitmap = bitmapPool.a(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = bitmapPool.get(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         if(bitmap == null){
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(),Bitmap.Config.ARGB_4444);
         }

@@ -35,24 +35,24 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<Bitmap> a() {
+    public GlideRequest<Bitmap> asBitmap() {
         // The cast holds because as() below always builds a GlideRequest, and the base methods are
         // taken to route through it.
-        return (GlideRequest<Bitmap>) super.a();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<GifDrawable> d() {
-        return (GlideRequest<GifDrawable>) super.d();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<Drawable> b() {
-        return (GlideRequest<Drawable>) super.b();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
 
@@ -63,21 +63,21 @@ public class GlideRequests extends RequestManager {
             @NonNull Class<ResourceType> resourceClass) {
         // Every typed request is built here with this manager's fields, which is what makes the
         // casts in the other overrides valid.
-        return new GlideRequest<>(this.a, this, resourceClass, this.b);
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequest<File> c() {
-        return (GlideRequest<File>) super.c();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequest<File> e() {
-        return (GlideRequest<File>) super.e();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @CheckResult
@@ -111,8 +111,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> b(@Nullable Object o) {
-        return (GlideRequest<File>) super.b(o);
+    public GlideRequest<File> download(@Nullable Object o) {
+        return (GlideRequest<File>) super.download(o);
     }
 
     @Override
@@ -154,14 +154,14 @@ public class GlideRequests extends RequestManager {
      */
     @Override
     @NonNull
-    public synchronized GlideRequests a(@NonNull RequestOptions options) {
-        return (GlideRequests) super.a(options);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @Override
     @NonNull
-    public synchronized GlideRequests b(@NonNull RequestOptions options) {
-        return (GlideRequests) super.b(options);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     /**
@@ -169,19 +169,19 @@ public class GlideRequests extends RequestManager {
      * into a new GlideOptions first, so later code can rely on that subtype.
      */
     @Override
-    protected void c(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.c(options);
+            super.setRequestOptions(options);
         } else {
-            super.c(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<Drawable> a(@Nullable Object o) {
-        return (GlideRequest<Drawable>) super.a(o);
+    public GlideRequest<Drawable> load(@Nullable Object o) {
+        return (GlideRequest<Drawable>) super.load(o);
     }
 
     @Override

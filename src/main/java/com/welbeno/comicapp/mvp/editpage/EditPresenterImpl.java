@@ -6,8 +6,8 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -35,9 +35,9 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         ApiClient.getComicService().updateSignature(uid, token, sign)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -71,9 +71,9 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         ApiClient.getComicService().bindEmail(email, uid, token)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -107,9 +107,9 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         ApiClient.getComicService().updateNickname(uid, token, nickname)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -139,9 +139,9 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         ApiClient.getComicService().updateGender(uid, token, gender)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

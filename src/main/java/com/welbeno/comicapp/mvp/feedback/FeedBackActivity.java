@@ -21,7 +21,7 @@ import com.solritec.common.client.utils.Tools;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Callback;
 
 public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackContract.View2 {
     @BindView(R.id.tv_title)
@@ -34,7 +34,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     EditText edtPhone;
     @BindView(R.id.btn_sure)
     Button btnSure;
-    private List<d_2> photos = new ArrayList<>();
+    private List<Callback> photos = new ArrayList<>();
     @BindView(R.id.back_title)
     ImageView backTitle;
     @BindView(R.id.right_title)

@@ -35,7 +35,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View2> imp
                 .postFeedback(contect, wxNum)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .a(new Observer<ResponseDateT>() {
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
                     public void onNext(ResponseDateT data) {
                         // A response that arrives but is not a success triggers neither the

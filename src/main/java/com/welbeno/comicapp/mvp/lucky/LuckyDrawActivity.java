@@ -360,7 +360,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                             try {
                                 // Blocks until the image loads; on failure bitmap stays null and
                                 // the no-network view is requested, yet the loop continues.
-                                bitmap = Glide.with(LuckyDrawActivity.this).a().a(ImageLoaderUtil.buildGlideUrl(items.get(i).getPic())).U().get();
+                                bitmap = Glide.with(LuckyDrawActivity.this).asBitmap().load(ImageLoaderUtil.buildGlideUrl(items.get(i).getPic())).submit().get();
                             } catch (InterruptedException | ExecutionException e1) {
                                 handler.sendEmptyMessage(2);
                             }

@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
     private ArrayList<Object> cachedItems;
     public SupportFragment[] fragments = new SupportFragment[4];
     private BottomBarTab[] tabs = new BottomBarTab[4];
-    private d.a.u0.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private String pendingParam = "";
     @BindView(R.id.rl_edit_bottom)
     FloatEditLayout mEditBottom;

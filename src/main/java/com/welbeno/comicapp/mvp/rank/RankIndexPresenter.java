@@ -36,7 +36,7 @@ public class RankIndexPresenter extends BasePresenter<RankIndexContract.RankInde
         ApiClient.getComicService().fetchTopIndex(uid)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindLifecycle(FragmentEvent.DESTROY))
-                .a(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
+                .subscribe(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

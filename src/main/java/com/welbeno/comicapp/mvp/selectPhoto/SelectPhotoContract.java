@@ -3,8 +3,8 @@ package com.welbeno.comicapp.mvp.selectPhoto;
 import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.bean.comic.IconEntity;
 
-import f.g0;
-import f.y;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface SelectPhotoContract {
         /**
          * Receives the unparsed response body of the upload.
          */
-        void onUploadSuccess(g0 responseBody);
+        void onUploadSuccess(ResponseBody responseBody);
     }
 
     interface PresenterContract extends BaseMvpContract.PresenterContract<SelectPhotoContract.ViewContract>{
@@ -35,6 +35,6 @@ public interface SelectPhotoContract {
 
         void loadIcons();
 
-        void uploadPhoto(y fileMultipartBodilePart);
+        void uploadPhoto(MultipartBody fileMultipartBodilePart);
     }
 }

@@ -10,8 +10,8 @@ import com.solritec.common.client.utils.KLog;
 
 import io.reactivex.functions.Function;
 
-import f.g0;
-import f.y;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
                 });
     }
     @Override
-    public void uploadPhoto(y fileMultipartBodilePart) {
+    public void uploadPhoto(MultipartBody fileMultipartBodilePart) {
         // Each call replaces the shared view field with the current view.
         if (!isViewAttached()) {
             return;
@@ -93,9 +93,9 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
                 fileMultipartBodilePart)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
-                .subscribe(new BaseObserver<g0>() {
+                .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    public void onNextValue(g0 o) {
+                    public void onNextValue(ResponseBody o) {
                         KLog.e("lqp00", "e===11111=="+o.toString());
                         view.onUploadSuccess(o);
                     }

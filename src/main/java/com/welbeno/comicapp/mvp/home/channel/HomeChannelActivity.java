@@ -67,7 +67,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
     @BindView(R.id.title)
     TextView title;
     private BookListModel selectedItem;
-    private d.a.u0.c_2 pendingDisposable;
+    private io.reactivex.disposables.Disposable pendingDisposable;
 
     public static String EXTRA_TAB_ID = "tabid";
     public static String EXTRA_TITLE = "title";
