@@ -94,7 +94,7 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BookShelfFragment target = this.target;
     // Unbinding twice throws an exception. The target is cleared first, so a second call fails at
     // once.

@@ -382,7 +382,7 @@ public class TopicWebViewActivity extends BaseActivity implements IAgentWebSetti
     private void collectTopic(String devId, String uid) {
         ApiClient.getApi(ComicApi.class).addToBookcase(Tools.getUidorNull(), devId, Tools.getTokenorNull(), uid)
                 .compose(RxSchedulers.getSchedulersTransformer())
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
 
                     @Override

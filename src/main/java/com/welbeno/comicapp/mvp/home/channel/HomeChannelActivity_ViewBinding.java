@@ -52,7 +52,7 @@ public class HomeChannelActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         HomeChannelActivity target = this.target;
         // A second unbind is an error, not a no-op.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

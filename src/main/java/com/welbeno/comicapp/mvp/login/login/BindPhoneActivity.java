@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
         LoginApi.sendVerifyCode(edtPhone.getText().toString(), "", "");
         // Each tap adds another countdown to the same container, and earlier ones are not
         // disposed.
-        disposables.b(countdownObservable(60)
+        disposables.add(countdownObservable(60)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
         }
         final Integer startCount = t;
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long increaseNumber) throws Exception {
@@ -141,7 +141,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
                         return startCount - increaseNumber.intValue();
                     }
                 })
-                .f((long) (startCount + 1));
+                .take((long) (startCount + 1));
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenterImpl> imp
         presenter.sendSms(edtPhone.getText().toString(), "");
         // Adding to disposables ties the timer to onDestroy, so it stops writing to views after
         // the activity is gone.
-        disposables.b(countdown(60).doOnSubscribe(new Consumer<Disposable>() {
+        disposables.add(countdown(60).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(@NonNull Disposable disposable) throws Exception {
             }
         }).subscribeWith(new DisposableObserver<Integer>() {
@@ -168,7 +168,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenterImpl> imp
         }
         final int countTime = seconds;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(
                         new Function<Long, Integer>() {
                             @Override
@@ -179,7 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenterImpl> imp
                                 return countTime - aLong.intValue();
                             }
                         })
-                .f(countTime + 1);
+                .take(countTime + 1);
 
 
     }

@@ -133,7 +133,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
      * it is swapped for the resend link.
      */
     public void attachPresenter() {
-        disposables.b(countdown(60).doOnSubscribe(new Consumer<Disposable>() {
+        disposables.add(countdown(60).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(@NonNull Disposable disposable) throws Exception {
             }
         }).subscribeWith(new DisposableObserver<Integer>() {
@@ -165,7 +165,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
         }
         final int countTime = seconds;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(
                         new Function<Long, Integer>() {
                             @Override
@@ -174,7 +174,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
                                 return countTime - aLong.intValue();
                             }
                         })
-                .f(countTime + 1);
+                .take(countTime + 1);
 
 
     }

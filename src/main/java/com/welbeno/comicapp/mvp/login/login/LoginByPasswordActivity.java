@@ -396,7 +396,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
                 ApiClient.getComicService().thirdPartyLogin(platform, uid, openid,
                         username, gender + "", headURL, "2.0")
                         .compose(RxSchedulers.getSchedulersTransformer())
-                        .a(this.bindToLifecycle())
+                        .compose(this.bindToLifecycle())
                         .subscribe(new BaseObserver<ResponseDateT<LoginEntity>>() {
                             @Override
                             public void onNextValue(ResponseDateT<LoginEntity> t) {

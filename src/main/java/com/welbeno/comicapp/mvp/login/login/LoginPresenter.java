@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
         ApiClient.getComicService().login(password, type, account)
                 .compose(RxSchedulers.getSchedulersTransformer())
-                .a(view. bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
+                .compose(view. bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
 
             @Override
             public void onNextValue(ResponseDateT data) {

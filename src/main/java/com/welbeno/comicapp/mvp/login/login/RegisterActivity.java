@@ -109,13 +109,13 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
     public void attachPresenter() {
      LoginApi.sendCode(edtPhone.getText().toString(), "", "");
 
-     disposables.b(countdown(60)
-             .g(new Consumer<Disposable>() {
+     disposables.add(countdown(60)
+             .doOnSubscribe(new Consumer<Disposable>() {
                  @Override
                  public void accept(@NonNull Disposable d) throws Exception {
                  }
              })
-             .f(new DisposableObserver<Integer>() {
+             .subscribeWith(new DisposableObserver<Integer>() {
                  @Override
                  public void onNext(Integer i) {
                     if (tvGetphonecode!=null){
@@ -272,14 +272,14 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
         if (timeSeconds < 0) timeSeconds = 0;
         final int countTime = timeSeconds;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long tick) throws Exception {
                         return countTime - tick.intValue();
                     }
                 })
-                .f(timeSeconds + 1);
+                .take(timeSeconds + 1);
     }
 
     @Override
