@@ -293,7 +293,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         adBannerImage = headerView.findViewById(R.id.iv_ad_banner);
         historyRecyclerView = headerView.findViewById(R.id.rv_b_history);
         banner = headerView.findViewById(R.id.banner);
-        banner.b(3000);
+        banner.setDelayTime(3000);
         if (getActivity() != null && adBannerImage != null) {
             ScreenUtil.setOneAdHeightPhoto(getActivity(), adBannerImage);
         }
@@ -695,8 +695,8 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             if (imgList.size() > 0) {
 
                 ScreenUtil.setBanner(getContext(), banner);
-                banner.b(imgList).a(new GlideImageLoader());
-                banner.b();
+                banner.setImages(imgList).setImageLoader(new GlideImageLoader());
+                banner.start();
                 // The header view holds the banner, the ad image and the history row. It is added
                 // once, on the first non-empty banner list, and never added a second time.
                 if (multipleItemAdapter.getHeaderLayoutCount() < 1) {
@@ -705,9 +705,9 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
 
             }
             List<BannerEntity> finalList = list;
-            banner.a(new com.youth.banner.f.b() {
+            banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int i) {
+                public void OnBannerClick(int i) {
                     // finalList is the same list captured when the listener is set. The index
                     // passed by the banner is used against it directly.
                     if (finalList.size() < 1) {
