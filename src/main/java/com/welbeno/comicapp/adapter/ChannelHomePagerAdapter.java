@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.welbeno.comicapp.base.BaseFragment;
-import com.welbeno.comicapp.bean.comic.HomeChannelModel;
+import com.welbeno.comicapp.bean.comic.GengXinChannelModel;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  * Home-channel pager; channels and fragments must line up by index.
  */
 public class ChannelHomePagerAdapter extends FragmentStatePagerAdapter {
-    private List<HomeChannelModel> channels;
+    private List<GengXinChannelModel> channels;
     private final List<BaseFragment> fragments;
 
-    public ChannelHomePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<HomeChannelModel> channels) {
+    public ChannelHomePagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<GengXinChannelModel> channels) {
         super(fm);
         this.channels = channels;
         this.fragments = fragments;

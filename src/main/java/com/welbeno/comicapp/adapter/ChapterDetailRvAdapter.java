@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.bean.comic.ChapterListModel;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.Tools;
 
@@ -170,7 +170,7 @@ public class ChapterDetailRvAdapter extends BaseMultiItemQuickAdapter<ChapterLis
             // setCompoundDrawables uses the bounds set above; without them the icon draws at zero
             // size.
             textView.setCompoundDrawables(null, null, drawable,null);
-            textView.setCompoundDrawablePadding(DensityUtils.dp2px(context,10));
+            textView.setCompoundDrawablePadding(ScreenUtil.dip2px(context,10));
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textView.setTextAppearance(R.style.colorTextBlack);

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.bean.db.ComicPicModel;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.util.List;
@@ -49,8 +49,8 @@ public class ComicPreviewReaderRvAdapter extends BaseMultiItemQuickAdapter<Comic
 
                 // 自适应宽高
                 image.setLayoutParams(new RelativeLayout.LayoutParams(
-                        DensityUtils.getScreenWidth(context),
-                        (int)(DensityUtils.getScreenWidth(context) * ratio)
+                        ScreenUtil.getScreenWidth(context),
+                        (int)(ScreenUtil.getScreenWidth(context) * ratio)
                 ));
 
                 // FIT_XY stretches the bitmap to the computed box. That only keeps the picture's

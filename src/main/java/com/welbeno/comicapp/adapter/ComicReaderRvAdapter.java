@@ -19,7 +19,7 @@ import com.welbeno.comicapp.ad.RewardVideoManager;
 import com.welbeno.comicapp.bean.db.ComicPicModel;
 import com.welbeno.comicapp.mvp.bookchapter.ComicChapterActivity;
 import com.sdk.ad.base.interfaces.IRewardVideoNative;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.lang.ref.SoftReference;
@@ -93,8 +93,8 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                 // 自适应宽高 + 软引用缓存机制
                 if(imageSoftReference.get() != null) {
                     ((ImageView) imageSoftReference.get()).setLayoutParams(new RelativeLayout.LayoutParams(
-                            DensityUtils.getScreenWidth(chapterActivity),
-                            (int)(DensityUtils.getScreenWidth(chapterActivity) * ratio)
+                            ScreenUtil.getScreenWidth(chapterActivity),
+                            (int)(ScreenUtil.getScreenWidth(chapterActivity) * ratio)
                     ));
 
                     ((ImageView) imageSoftReference.get()).setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -22,7 +22,6 @@ import com.welbeno.comicapp.bean.comic.CouponRewardEntity;
 import com.welbeno.comicapp.bean.comic.ForgetPasswordSignEntity;
 import com.welbeno.comicapp.bean.comic.GengXinChannelModel;
 import com.welbeno.comicapp.bean.comic.GuessLikeResponse;
-import com.welbeno.comicapp.bean.comic.HomeChannelModel;
 import com.welbeno.comicapp.bean.comic.HomeMutilEntity;
 import com.welbeno.comicapp.bean.comic.HomeTabEntity;
 import com.welbeno.comicapp.bean.comic.IconEntity;
@@ -595,7 +594,7 @@ public interface ComicApi {
      * @return
      */
     @f_2(ComicApi.pathPrefix + "/category")
-    b0<ResponseDateT<List<HomeChannelModel>>> fetchChannels();
+    b0<ResponseDateT<List<GengXinChannelModel>>> fetchChannels();
 
     /**
      * 获取推荐漫画列表

@@ -130,7 +130,7 @@ public class ImageLoaderUtil {
                         int h = bitmap.getHeight();     // 得到比例
                         float wh = (float) h / w;
                         //代码重新给View设定
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.getScreenWidth(mContext), (int) (DensityUtils.getScreenWidth(mContext) * wh));
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(mContext), (int) (ScreenUtil.getScreenWidth(mContext) * wh));
                         iv.setLayoutParams(layoutParams);
                         iv.setScaleType(ImageView.ScaleType.FIT_XY);
                         iv.setImageBitmap(bitmap);

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 /**
@@ -149,7 +149,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
                                 float radio = (float) height / (float) width;
                                 // RelativeLayout params are set, so the parent must be a
                                 // RelativeLayout.
-                                imageView.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtils.getScreenWidth(context), (int) (radio * DensityUtils.getScreenWidth(context))));
+                                imageView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(context), (int) (radio * ScreenUtil.getScreenWidth(context))));
                                 Glide.with(context).load(ImageLoaderUtil.buildGlideUrl(imageUrl)).into(imageView);
                             }
                         }

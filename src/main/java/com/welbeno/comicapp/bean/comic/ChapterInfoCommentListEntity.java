@@ -16,12 +16,12 @@ public class ChapterInfoCommentListEntity implements Serializable {
        * Serializable is declared, so ad and every element of the comment list must also be
        * serializable when this object is written out.
        */
-      private AdEntity ad;
+      private AdsEntity ad;
       private Integer if_love;
       private Integer if_fav;
       private Integer num_love;
 
-    public AdEntity getAd() {
+    public AdsEntity getAd() {
         return ad;
     }
 
@@ -41,7 +41,7 @@ public class ChapterInfoCommentListEntity implements Serializable {
         return num_love;
     }
 
-    public void setAd(AdEntity ad) {
+    public void setAd(AdsEntity ad) {
         this.ad = ad;
     }
 

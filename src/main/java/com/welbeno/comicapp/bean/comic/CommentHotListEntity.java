@@ -12,9 +12,9 @@ public class CommentHotListEntity implements  Serializable{
      * serializable too.
      */
     List<CommentListEntity> list;
-    AdEntity ad;
+    AdsEntity ad;
 
-    public AdEntity getAd() {
+    public AdsEntity getAd() {
         return ad;
     }
 
@@ -22,7 +22,7 @@ public class CommentHotListEntity implements  Serializable{
         return list;
     }
 
-    public void setAd(AdEntity ad) {
+    public void setAd(AdsEntity ad) {
         this.ad = ad;
     }
 

@@ -8,10 +8,10 @@ import java.util.LinkedList;
  * VIP page data: one ad plus the list of VIP offers; both may be null when absent.
  */
 public class VipEntity extends BaseBean {
-    AdEntity ad;
+    AdsEntity ad;
     LinkedList<VipItemEntity> list;
 
-    public AdEntity getAd() {
+    public AdsEntity getAd() {
         return ad;
     }
 
@@ -22,7 +22,7 @@ public class VipEntity extends BaseBean {
         return list;
     }
 
-    public void setAd(AdEntity ad) {
+    public void setAd(AdsEntity ad) {
         this.ad = ad;
     }
 
