@@ -51,7 +51,7 @@ public class ApiClient {
         // The builder is shared. Each call adds another client-independent converter and call
         // adapter to the same builder, so these lists grow with every call.
         return getRetrofitBuilder()
-                .client(HttpClientProvider.getClient(context)) 
+                .client(HttpClientFactory.getLoggingClient(context)) 
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createAsync())//用来将Call<>转换为Observable<>
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())//解析方法
                 .baseUrl(baseurl)//设置baseUrl
@@ -101,12 +101,12 @@ public class ApiClient {
         return createRetrofit("http://api.yyzhuishu.com/").create(service);
     }
     public static <K> K getApi(Class<K> service){
-        return createRetrofit("https://www.app-backend.example/").create(service);
+        return createRetrofit(System.getProperty("comicapp.server", "https://www.app-backend.example/")).create(service);
     }
     public static ComicApi getComicUploadService() {
-        return createUploadRetrofit("https://www.app-backend.example/").create(ComicApi.class);
+        return createUploadRetrofit(System.getProperty("comicapp.server", "https://www.app-backend.example/")).create(ComicApi.class);
     }
     public static ComicApi getComicService() {
-        return createRetrofit("https://www.app-backend.example/").create(ComicApi.class);
+        return createRetrofit(System.getProperty("comicapp.server", "https://www.app-backend.example/")).create(ComicApi.class);
     }
 }

@@ -35,7 +35,7 @@ public class RetrofitManager {
         retrofit = new retrofit2.Retrofit.Builder().client(builder.build())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()) //rxjava2
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .baseUrl("https://www.app-backend.example/")
+                .baseUrl(System.getProperty("comicapp.server", "https://www.app-backend.example/"))
                 .build();
     }
 
