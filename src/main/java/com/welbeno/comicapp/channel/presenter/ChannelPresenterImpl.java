@@ -7,7 +7,7 @@ import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.RxSchedulers;
 import com.welbeno.comicapp.channel.contract.ChannelContract;
 import com.welbeno.comicapp.rxbus.RxBus;
-import com.trello.rxlifecycle2.e.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 
 import java.util.List;
@@ -32,10 +32,10 @@ public class ChannelPresenterImpl extends BasePresenter<ChannelContract.ChannelV
         view = getView();
         ApiClient.getComicService()
                 .fetchDayChannels()
-                .a(RxSchedulers.<ResponseDateT<List<GengXinChannelModel>>>getSchedulersTransformer())
+                .compose(RxSchedulers.<ResponseDateT<List<GengXinChannelModel>>>getSchedulersTransformer())
                 //用于RxLifecycle，绑定生命周期
-                .a(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(c_2.DESTROY))
-                .a(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
+                .compose(view.<ResponseDateT<List<GengXinChannelModel>>>bindLifecycle(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onNextValue(ResponseDateT<List<GengXinChannelModel>> responseBody) {
                         view.showChannels(responseBody.getData());

@@ -6,11 +6,11 @@ import com.welbeno.comicapp.bean.comic.AdFreeEntity;
 import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.http.ProgressRequestBody;
 import com.welbeno.comicapp.http.RxSchedulers;
-import com.trello.rxlifecycle2.e.a;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
 import javax.inject.Inject;
 
@@ -40,9 +40,9 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         view = getView();
         // The uid and token may be null, so the status query can go out without a signed-in user.
         ApiClient.getComicService().getAdFreeStatus(Tools.getUidorNull(), deviceId, Tools.getTokenorNull())
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new BaseObserver<ResponseDateT<AdFreeEntity>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new BaseObserver<ResponseDateT<AdFreeEntity>>() {
                     @Override
                     public void onNextValue(ResponseDateT<AdFreeEntity> t) {
                         view.onAdFreeStatus(t.getData());
@@ -68,11 +68,11 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         // This upload is bound until the DESTROY event, while the status query uses the view's own
         // lifecycle binding.
         ApiClient.getComicUploadService().upload(requestFile)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.<g0>bindUntilEvent(a.DESTROY))
-                .a(new BaseObserver<g0>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    public void onNextValue(g0 t) {
+                    public void onNextValue(ResponseBody t) {
                         view.onUploadResponse(t);
                     }
 
