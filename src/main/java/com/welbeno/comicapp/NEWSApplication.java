@@ -36,7 +36,7 @@ public class NEWSApplication extends Application {
     /**
      * 已 onStart 而未 onStop 的界面数, 为 0 时应用处于后台
      */
-    private static int startedActivities = 0;
+    private int startedActivities = 0;
 
     private AppComponent appComponent;
 
@@ -86,10 +86,10 @@ public class NEWSApplication extends Application {
      * 没有任何界面在前台时为 true
      */
     public static boolean isIdle() {
-        return startedActivities == 0;
+        return instance == null || instance.startedActivities == 0;
     }
 
-    private static class ActivityCounter implements ActivityLifecycleCallbacks {
+    private class ActivityCounter implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }

@@ -20,7 +20,7 @@ public class NoticeRepository {
     private Retrofit retrofit;
 
     private NoticeRepository() {
-        String BASE_URL = "https://www.readerapp.example/";
+        String BASE_URL = System.getProperty("comicapp.server", "https://www.readerapp.example/");
         retrofit = ApiClient.createRetrofit(BASE_URL);
         noticeApi = retrofit.create(ComicApi.class);
     }
