@@ -23,8 +23,8 @@ public class AdConfigManager {
     private HashMap<String, AdSourceConfigBase> mAdScene;
     private HashMap<String, IAdConfig> mAdConfigs;
 
-    private static final String HOST_RELEASE = "https://ads.example/app/config/sdkAdConf";
-    private static final String HOST_DEBUG = "https://ads.example/app/config/sdkAdConf";
+    private static final String HOST_RELEASE = System.getProperty("comicapp.server", "https://ads.example/") + "app/config/sdkAdConf";
+    private static final String HOST_DEBUG = System.getProperty("comicapp.server", "https://ads.example/") + "app/config/sdkAdConf";
 
 
     private AdConfigManager() {

@@ -349,12 +349,11 @@ public class CSJAdImpl implements IAdSdkImplement {
             }
         }
 
-        /**
-         * A render failure is not passed on to the state listener. After a successful load, the
-         * caller only hears about errors from onSplashLoadFail.
-         */
         @Override
         public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
+            if (mAdStateListener != null) {
+                mAdStateListener.onError(this, error.getCode(), error.getMsg());
+            }
         }
     }
 

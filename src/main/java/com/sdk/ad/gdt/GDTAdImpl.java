@@ -34,6 +34,7 @@ import com.sdk.ad.gdt.adnative.GDTRewardVideoAdAllWrapper;
 import com.sdk.ad.gdt.config.GDTAdSourceConfigBase;
 import com.sdk.ad.gdt.listener.GDTNativeAdUnifiedListener;
 import com.sdk.ad.gdt.listener.GDTRewardVideoAdListener;
+import com.sdk.ad.manager.RewardVideoAdStateListenerWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,8 @@ public class GDTAdImpl implements IAdSdkImplement {
 
     @Override
     public void requestRewardVideoAd(Activity activity, AdSourceConfigBase mAdConfig, IRewardVideoDataListener listener) {
-
+        // 播放事件经此包装转给之后在 IRewardVideoNative.setAdInteractionListener 设置的监听
+        requestRewardVideoAd(activity, mAdConfig, listener, new RewardVideoAdStateListenerWrapper(null));
     }
 
     @Override
@@ -171,7 +173,7 @@ public class GDTAdImpl implements IAdSdkImplement {
                     return;
                 }
                 if (listener != null) {
-                    listener.onRewardVideoAdLoad(adRequest, new GDTRewardVideoAdAllWrapper(rewardVideoAD, (GDTAdSourceConfigBase)mAdConfig));
+                    listener.onRewardVideoAdLoad(adRequest, new GDTRewardVideoAdAllWrapper(rewardVideoAD, (GDTAdSourceConfigBase)mAdConfig, stateListener));
                 }
             }
 
@@ -280,7 +282,7 @@ public class GDTAdImpl implements IAdSdkImplement {
             // are neither rendered nor reported.
             if (null != adList && adList.size() > 0) {
                 if (mListener != null) {
-                    final List<NativeExpressADView> bannerViews = new ArrayList<>();
+                    final List<View> bannerViews = new ArrayList<>();
                     for (int i = 0; i < adList.size(); i++) {
                         // Each view is rendered before it is handed over. Render failures arrive
                         // later through onRenderFail on the state listener.

@@ -9,20 +9,22 @@ import com.sdk.ad.base.listener.IAdDownloadListener;
 import com.sdk.ad.base.listener.IRewardVideoAdStateListener;
 import com.sdk.ad.gdt.config.GDTAdSourceConfigBase;
 import com.sdk.ad.gdt.listener.BaseGdtAdListener;
+import com.sdk.ad.manager.RewardVideoAdStateListenerWrapper;
 
 /**
- * Wraps a loaded RewardVideoAD so callers can show it; download and interaction listeners are
- * accepted but not kept.
+ * Wraps a loaded RewardVideoAD so callers can show it; the download listener is accepted but not
+ * kept.
  */
 public class GDTRewardVideoAdAllWrapper extends BaseGdtAdListener implements IRewardVideoNative {
     private GDTAdSourceConfigBase mAdConfig;
     private RewardVideoAD mAdImpl;
     IRewardVideoAdStateListener mStateListener;
 
-    public GDTRewardVideoAdAllWrapper(RewardVideoAD rewardVideoAd, GDTAdSourceConfigBase base) {
+    public GDTRewardVideoAdAllWrapper(RewardVideoAD rewardVideoAd, GDTAdSourceConfigBase base, IRewardVideoAdStateListener stateListener) {
         super(base);
         mAdImpl = rewardVideoAd;
         mAdConfig = base;
+        mStateListener = stateListener;
     }
 
     @Override
@@ -53,8 +55,14 @@ public class GDTRewardVideoAdAllWrapper extends BaseGdtAdListener implements IRe
         }
     }
 
+    /**
+     * Only a request made with the data listener alone passes a RewardVideoAdStateListenerWrapper;
+     * its events then go to this listener.
+     */
     @Override
     public void setAdInteractionListener(IRewardVideoAdStateListener listener) {
-
+        if (mStateListener instanceof RewardVideoAdStateListenerWrapper) {
+            ((RewardVideoAdStateListenerWrapper) mStateListener).setListener(listener);
+        }
     }
 }

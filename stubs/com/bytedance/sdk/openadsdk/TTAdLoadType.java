@@ -1,0 +1,11 @@
+// Stand-in for the CSJ (Pangle) ad SDK, com.bytedance.sdk.openadsdk: a plain replacement that
+// answers each load with ads made from the request, so that the app's ad SDK (com.sdk.ad) runs.
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Whether a load is for showing now or for preloading.
+ */
+public enum TTAdLoadType {
+    LOAD,
+    PRELOAD
+}

@@ -1,0 +1,18 @@
+// Stand-in for the CSJ (Pangle) ad SDK, com.bytedance.sdk.openadsdk: a plain replacement that
+// answers each load with ads made from the request, so that the app's ad SDK (com.sdk.ad) runs.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/**
+ * Creates the loaders.
+ */
+public class TTAdManager {
+
+    TTAdManager() {
+    }
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
