@@ -8,7 +8,7 @@ import android.graphics.Rect;
  * Holds one selectable item's data: its position, texts, normal and selected images, weight, hit
  * bounds, and an optional selection callback.
  */
-public class ChapterPresenter {
+public class LuckyDrawItem {
 
     private int index;
     private String text;

@@ -235,9 +235,9 @@ public class LuckyDrawView extends View {
                 // Only on the last lap does the step delay grow, (step+1)*100 ms, so step 7 waits
                 // 800 ms and the spin slows down.
                 if (round == 5) {
-                    // The modulo only differs from highlightIndex at step 7, which maps to 0, so
-                    // the inner check is what actually decides the stop.
-                    if (highlightIndex % 7 == stopPosition) {
+                    // Steps run 0..7, so the modulo over the 8 ring steps lets every step,
+                    // 7 included, match the stop.
+                    if (highlightIndex % 8 == stopPosition) {
                         if (highlightIndex == stopPosition) {
                             // Setting round to 6 ends the loop after this step's sleep, leaving
                             // the highlight on stopPosition.
