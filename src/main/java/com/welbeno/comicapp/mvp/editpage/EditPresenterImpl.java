@@ -6,8 +6,8 @@ import com.welbeno.comicapp.http.RxSchedulers;
 import com.solritec.common.client.bean.ResponseDateT;
 import com.solritec.common.client.utils.Tools;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -33,11 +33,11 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // so responses after destroy are dropped.
         view = getView();
         ApiClient.getComicService().updateSignature(uid, token, sign)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -69,11 +69,11 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // match it.
         view = getView();
         ApiClient.getComicService().bindEmail(email, uid, token)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -105,11 +105,11 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // requests are still running.
         view = getView();
         ApiClient.getComicService().updateNickname(uid, token, nickname)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -137,11 +137,11 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // The gender value is passed through as a string with no check on its content.
         view = getView();
         ApiClient.getComicService().updateGender(uid, token, gender)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new i0<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
