@@ -702,7 +702,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             return;
         }
         rlRootNonet.setVisibility(View.GONE);
-        frameLayout.setVisibility(View.GONE);
+        setUnlockLayerVisible(false);
         List<ComicPicModel> rows = new ArrayList<>(chapter.getPiclist());
         boolean vipUser = chapter.getIfvipuser() != null && chapter.getIfvipuser() == 1;
         if (chapter.getIfshowad() != null && chapter.getIfshowad() == 1 && rows.size() > 1) {
@@ -844,7 +844,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 shareBook();
                 break;
             case R.id.iv_lock_close:
-                frameLayout.setVisibility(View.GONE);
+                setUnlockLayerVisible(false);
                 if (picList.isEmpty()) {
                     finish();
                 }
@@ -916,8 +916,13 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_unlockchapter, unlockFragment)
                     .commitNowAllowingStateLoss();
         }
-        frameLayout.setVisibility(View.VISIBLE);
+        setUnlockLayerVisible(true);
         unlockFragment.setChapterData(bookId + "", chapter);
+    }
+
+    private void setUnlockLayerVisible(boolean visible) {
+        frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.iv_lock_close).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void showCouponTip(Long usedNum, Long couponNum) {
