@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.s.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.bean.db.ComicPicModel;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.util.List;
@@ -49,14 +49,14 @@ public class ComicPreviewReaderRvAdapter extends BaseMultiItemQuickAdapter<Comic
 
                 // 自适应宽高
                 image.setLayoutParams(new RelativeLayout.LayoutParams(
-                        DensityUtils.getScreenWidth(context),
-                        (int)(DensityUtils.getScreenWidth(context) * ratio)
+                        ScreenUtil.getScreenWidth(context),
+                        (int)(ScreenUtil.getScreenWidth(context) * ratio)
                 ));
 
                 // FIT_XY stretches the bitmap to the computed box. That only keeps the picture's
                 // proportions if the model's width and height match the real image.
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoaderUtil.LoadImage(this.context, item.getUrl(), image, new i().b().e(R.mipmap.bg_loading).f().a(j.a_4));
+                ImageLoaderUtil.LoadImage(this.context, item.getUrl(), image, new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 break;
         }
     }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.s.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
@@ -19,7 +19,7 @@ import com.welbeno.comicapp.ad.RewardVideoManager;
 import com.welbeno.comicapp.bean.db.ComicPicModel;
 import com.welbeno.comicapp.mvp.bookchapter.ComicChapterActivity;
 import com.sdk.ad.base.interfaces.IRewardVideoNative;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.lang.ref.SoftReference;
@@ -93,13 +93,13 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                 // 自适应宽高 + 软引用缓存机制
                 if(imageSoftReference.get() != null) {
                     ((ImageView) imageSoftReference.get()).setLayoutParams(new RelativeLayout.LayoutParams(
-                            DensityUtils.getScreenWidth(chapterActivity),
-                            (int)(DensityUtils.getScreenWidth(chapterActivity) * ratio)
+                            ScreenUtil.getScreenWidth(chapterActivity),
+                            (int)(ScreenUtil.getScreenWidth(chapterActivity) * ratio)
                     ));
 
                     ((ImageView) imageSoftReference.get()).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoaderUtil.LoadImage(this.chapterActivity, item.getUrl(),
-                            ((ImageView) imageSoftReference.get()), new i().b().e(R.mipmap.bg_loading).f().a(j.a_4));
+                            ((ImageView) imageSoftReference.get()), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 }
 
                 break;
