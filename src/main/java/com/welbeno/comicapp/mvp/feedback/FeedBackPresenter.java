@@ -33,9 +33,9 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View2> imp
 
         ApiClient.getComicService()
                 .postFeedback(contect, wxNum)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindToLifecycle())
-                .a(new Observer<ResponseDateT>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindToLifecycle())
+                .subscribe(new Observer<ResponseDateT>() {
                     @Override
                     public void onNext(ResponseDateT data) {
                         // A response that arrives but is not a success triggers neither the

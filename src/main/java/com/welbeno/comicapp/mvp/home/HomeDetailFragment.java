@@ -50,7 +50,7 @@ import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.data.Constant;
@@ -223,7 +223,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             presenter.loadHomeTabs();
 
         } else if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -293,7 +293,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         adBannerImage = headerView.findViewById(R.id.iv_ad_banner);
         historyRecyclerView = headerView.findViewById(R.id.rv_b_history);
         banner = headerView.findViewById(R.id.banner);
-        banner.b(3000);
+        banner.setDelayTime(3000);
         if (getActivity() != null && adBannerImage != null) {
             ScreenUtil.setOneAdHeightPhoto(getActivity(), adBannerImage);
         }
@@ -479,10 +479,10 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
     private ComicPreviewFragment previewFragment;
 
     private void initRefreshLayout() {
-        mPtrFrameLayout.s(false);
-        mPtrFrameLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        mPtrFrameLayout.setEnableLoadMore(false);
+        mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 HashMap<String, String> map = new HashMap<>();
                 PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), map);
                 getShowEventKey();
@@ -501,7 +501,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         super.onPause();
         // Calls h() on pause whenever the layout is bound.
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         }
     }
 
@@ -529,7 +529,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
     @Override
     public void showPreloadList(List<PreloadHomeModel> newlist) {
         // An empty or null list keeps the old data on screen.
-        mPtrFrameLayout.h();
+        mPtrFrameLayout.finishRefresh();
         if (newlist != null && newlist.size() != 0) {
             multipleItemAdapter.setNewData(newlist);
         }
@@ -695,8 +695,8 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             if (imgList.size() > 0) {
 
                 ScreenUtil.setBanner(getContext(), banner);
-                banner.b(imgList).a(new GlideImageLoader());
-                banner.b();
+                banner.setImages(imgList).setImageLoader(new GlideImageLoader());
+                banner.start();
                 // The header view holds the banner, the ad image and the history row. It is added
                 // once, on the first non-empty banner list, and never added a second time.
                 if (multipleItemAdapter.getHeaderLayoutCount() < 1) {
@@ -705,9 +705,9 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
 
             }
             List<BannerEntity> finalList = list;
-            banner.a(new com.youth.banner.f.b() {
+            banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int i) {
+                public void OnBannerClick(int i) {
                     // finalList is the same list captured when the listener is set. The index
                     // passed by the banner is used against it directly.
                     if (finalList.size() < 1) {
@@ -921,7 +921,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         super.hideLoading();
         // Both views are null-checked, since this may run after the views are unbound.
         if (mPtrFrameLayout != null)
-            mPtrFrameLayout.h();
+            mPtrFrameLayout.finishRefresh();
         if (rlLoading != null)
             rlLoading.setVisibility(View.GONE);
     }

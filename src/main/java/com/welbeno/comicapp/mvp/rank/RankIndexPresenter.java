@@ -34,9 +34,9 @@ public class RankIndexPresenter extends BasePresenter<RankIndexContract.RankInde
         view = getView();
 
         ApiClient.getComicService().fetchTopIndex(uid)
-                .a(RxSchedulers.getSchedulersTransformer())
-                .a(view.bindLifecycle(FragmentEvent.DESTROY))
-                .a(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .compose(view.bindLifecycle(FragmentEvent.DESTROY))
+                .subscribe(new Observer<ResponseDateT<List<GengXinChannelModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
