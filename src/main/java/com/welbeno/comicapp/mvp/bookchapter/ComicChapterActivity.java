@@ -41,7 +41,7 @@ import com.welbeno.comicapp.bean.db.DBChapters;
 import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.comment.CommentPageActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
 import com.welbeno.comicapp.notice.LastReadRecord;
 import com.welbeno.comicapp.ad.RewardVideoManager;
@@ -875,7 +875,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 ComicDetaiActivity.startWithTitle(this, chapterAd.getDid() + "", "");
             }
         } else if (!Tools.isEmptyString(chapterAd.getUrl())) {
-            CampaignActivity.start(this, chapterAd.getUrl());
+            SecWebViewActivity.startWithUrl(this, chapterAd.getUrl());
         }
     }
 
