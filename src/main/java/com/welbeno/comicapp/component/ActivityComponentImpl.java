@@ -349,11 +349,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * The chapter screen gets a ComicChapterPresenter and the bus through its injectBus field.
+     * The chapter screen gets a ComicChapterPresenter and the bus through its mBus field.
      */
     private ComicChapterActivity injectComicChapterActivity(ComicChapterActivity activity) {
         BaseActivityMembersInjector.injectPresenter(activity, new ComicChapterPresenter());
-        ComicChapterActivity_MembersInjector.injectBus(activity, Preconditions.checkNotNullFromComponent(
+        ComicChapterActivity_MembersInjector.injectMBus(activity, Preconditions.checkNotNullFromComponent(
                 appComponent.getDataManager()));
         return activity;
     }

@@ -22,7 +22,7 @@ import com.welbeno.comicapp.mvp.gengxin.fragment.GengXinFragment;
 import com.welbeno.comicapp.mvp.gengxin.fragment.GengXinFragment_MembersInjector;
 import com.welbeno.comicapp.mvp.home.HomeDetailFragment;
 import com.welbeno.comicapp.mvp.home.HomeDetailFragment_MembersInjector;
-import com.welbeno.comicapp.mvp.home.HomePresenterImpl;
+import com.welbeno.comicapp.mvp.home.HomePresenterFactory;
 import com.welbeno.comicapp.mvp.home.channel.HomeComicCategoryFragment;
 import com.welbeno.comicapp.mvp.home.channel.HomeComicCategoryFragment_MembersInjector;
 import com.welbeno.comicapp.mvp.me.MeFragment;
@@ -74,8 +74,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
     private HomeDetailFragment injectHomeDetailFragment(HomeDetailFragment instance) {
         // The presenter is injected before the bus; each inject call gives the fragment its own
         // presenter instance.
-        BaseFragmentMembersInjector.injectMPresenter(instance, new HomePresenterImpl());
-        HomeDetailFragment_MembersInjector.injectRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
+        BaseFragmentMembersInjector.injectMPresenter(instance, HomePresenterFactory.newPresenter());
+        HomeDetailFragment_MembersInjector.injectMRxBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDataManager()));
 
         return instance;
     }

@@ -620,7 +620,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
 
     @Override
     public void initDagger() {
-        BookDetailInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

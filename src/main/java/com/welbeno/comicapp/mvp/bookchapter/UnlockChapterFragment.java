@@ -113,7 +113,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
 
     @Override
     public void initDagger() {
-        UnlockChapterInjector.inject(this);
+        fragmentComponent.inject(this);
 
     }
 
@@ -222,7 +222,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
             case R.id.tv_un_sign:
                 //签到
                 if (LocalDataManager.getInstance().isLogin()) {
-                    SignedActivity.start4(getActivity());
+                    SignedActivity.start(getActivity());
                 } else {
                     LoginByPasswordActivity.start(getActivity());
                 }

@@ -145,7 +145,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

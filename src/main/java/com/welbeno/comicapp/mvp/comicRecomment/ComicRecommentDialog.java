@@ -93,7 +93,7 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<RecommentPrese
                             PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), params);
                             // The detail screen takes the id as a string, so a numeric id is
                             // concatenated with "".
-                            ComicDetaiActivity.start2(getContext(), "" + listModel.getId());
+                            ComicDetaiActivity.start(getContext(), "" + listModel.getId());
                         }
 
                         break;
@@ -133,7 +133,7 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<RecommentPrese
 
     @Override
     public void initDagger() {
-        RecommentInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
     @Override

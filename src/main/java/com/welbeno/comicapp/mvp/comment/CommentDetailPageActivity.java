@@ -124,7 +124,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
     RelativeLayout rlRootNocontent;
 
     @Inject
-    RxBus injectedRepository;
+    RxBus mRxBus;
     private CommentCouponDialog couponDialog;
     private List<CommentListEntity> replyList;
     private String commentMode;
@@ -270,7 +270,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
 
     @Override
     public void initDagger() {
-        CommentDetailComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
 
 
     @Inject
-    RxBus rxBus;
+    RxBus mRxBus;
 
     private String flag;
 

@@ -89,7 +89,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
 
     @Override
     public void initDagger() {
-        EditActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
 
@@ -153,7 +153,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
     }
 
     @Override
-    public void showError(Object result) {
+    public void showErrorResult(Object result) {
 
     }
 

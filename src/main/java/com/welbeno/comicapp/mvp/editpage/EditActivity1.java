@@ -98,7 +98,7 @@ public class EditActivity1 extends BaseActivity<EditPresenterImpl> implements Ed
 
     @Override
     public void initDagger() {
-        EditActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class EditActivity1 extends BaseActivity<EditPresenterImpl> implements Ed
                     String email = tvIsEmail.getText().toString();
                     // Uid and access token are read at click time, so a login change while this
                     // screen is open is picked up.
-                    EmailBinder.bindEmail(email, LocalDataManager.getInstance().getLoginInfo().getUid(), LocalDataManager.getInstance().getLoginInfo().getAccessToken());
+                    presenter.bindEmail(email, LocalDataManager.getInstance().getLoginInfo().getUid(), LocalDataManager.getInstance().getLoginInfo().getAccessToken());
 
                 } else {
                     showWarning("请输入邮箱");

@@ -68,7 +68,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
         // The order here is email, uid, token, unlike the uid-first update methods; callers must
         // match it.
         view = getView();
-        ApiClient.getComicService().bindEmail(email, uid, token)
+        ApiClient.getComicService().requestInfoDownload(email, uid, token)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new Observer<ResponseDateT>() {
@@ -136,7 +136,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
     public void updateGender(String uid, String token, String gender) {
         // The gender value is passed through as a string with no check on its content.
         view = getView();
-        ApiClient.getComicService().updateGender(uid, token, gender)
+        ApiClient.getComicService().updateSex(uid, token, gender)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new Observer<ResponseDateT>() {

@@ -86,7 +86,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void initDagger() {
-        FeedBackInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 } else {
                     // The button is disabled only after the submit call is made. This blocks
                     // repeat submissions until onFeedbackSuccess runs.
-                    FeedBackSubmitter.submitFeedback(edtPhone.getText().toString(), edtFeedback.getText().toString());
+                    presenter.submitFeedback(edtPhone.getText().toString(), edtFeedback.getText().toString());
                     btnSure.setBackgroundColor(R.color.gray_btn_bg_color);
                     btnSure.setClickable(false);
                 }

@@ -32,7 +32,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View2> imp
         view = getView();
 
         ApiClient.getComicService()
-                .postFeedback(contect, wxNum)
+                .sendFeedback(contect, wxNum)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new Observer<ResponseDateT>() {

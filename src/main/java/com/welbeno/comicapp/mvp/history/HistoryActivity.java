@@ -362,7 +362,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override

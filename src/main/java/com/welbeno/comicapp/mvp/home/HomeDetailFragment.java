@@ -148,7 +148,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
 
 
     @Inject
-    RxBus injectedHelper;
+    RxBus mRxBus;
 
     public static HomeDetailFragment newInstance(String strArg) {
         Bundle bundle = new Bundle();
@@ -751,7 +751,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             } else if (bannerEntity.getType() != null && bannerEntity.getType() == 7 && getActivity() != null) {
 
                 if (LocalDataManager.getInstance().isLogin()) {
-                    SignedActivity.start4(getActivity());
+                    SignedActivity.start(getActivity());
                 } else {
                     LoginByPasswordActivity.start(getActivity());
                 }

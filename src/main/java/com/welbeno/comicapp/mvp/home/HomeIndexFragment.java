@@ -301,7 +301,7 @@ public class HomeIndexFragment extends BaseFragment
         {
                 fragments = new ArrayList<>();
                 fragments.add(HomeDetailFragment.newInstance("1"));
-                fragments.add(RankIndexFragment.attachPresenter());
+                fragments.add(RankIndexFragment.newInstance());
                 fragments.add(HomeComicCategoryFragment.newInstance());
 
 

@@ -57,7 +57,7 @@ import javax.inject.Inject;
 public class MainActivity extends BaseActivity<PersonalPresenter> implements MainContract.View2 {
     private static final String TAG = "MainActivity";
     @Inject
-    RxBus userRepository;
+    RxBus mRxbus;
     @BindView(R.id.contentContainer)
     FrameLayout mContentContainer;
     @BindView(R.id.bottomBar)
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
             fragments[0] = HomeIndexFragment.attachPresenter();
             fragments[1] = GengXinFragment.getShowEventKey();
             fragments[2] = BookShelfFragment.newInstance();
-            fragments[3] = MeFragment.getTimeEventKey();
+            fragments[3] = MeFragment.newInstance();
 
             // Index 0 is shown first; the other three are loaded hidden.
             getSupportDelegate().loadMultipleRootFragment(R.id.contentContainer, 0, fragments
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
         }
     }
 
-    public FloatEditLayout attachPresenter() {
+    public FloatEditLayout getEditBar() {
         return mEditBottom;
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
      * BookShelfFragment.
      */
     public void getShowKey() {
-        setEditBottomVisibility(View.GONE);
+        setEditBarVisibility(View.GONE);
         ((BookShelfFragment) fragments[2]).exitEditMode();
     }
 
@@ -335,12 +335,12 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
         selectFragmentFromIntent(getIntent());
         mEditBottom.setListener(new FloatEditLayout.EditListener() {
             @Override
-            public void onRefresh() {
+            public void onSelectAll() {
                 ((BookShelfFragment) fragments[2]).refreshData();
             }
 
             @Override
-            public void onReload() {
+            public void onDelete() {
                 ((BookShelfFragment) fragments[2]).initPageData();
             }
         });
@@ -359,9 +359,9 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
     public void initData() {
         try {
             // Exceptions are swallowed, so a config or token refresh failure never blocks startup.
-            CouponRequests.loadAppConfig(AppUtils.getAppInfo(this));
+            presenter.fetchActStatus(AppUtils.getAppInfo(this));
             if (Tools.isTokenOutTime()) {
-                CouponRequests.refreshToken( Tools.getUidorNull(), Tools.getTokenorNull(), Tools.getRefreshTokennorNull());
+                presenter.updateToken( Tools.getUidorNull(), Tools.getTokenorNull(), Tools.getRefreshTokennorNull());
             }
 
         } catch (Exception e) {
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     public void setNightSwitchVisibility(int visibility, boolean showAnim) {
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
     }
 
 
-    public void setEditBottomVisibility(int visibility) {
+    public void setEditBarVisibility(int visibility) {
         mEditBottom.setVisibility(visibility);
     }
 

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class MeFragment extends BaseFragment<MePresenter> implements MeContract.View2 {
+public class MeFragment extends BaseFragment<MePresenter> implements MeContract.View {
     private static final String TAG = "MeFragment";
     @BindView(R.id.rl_history)
     RelativeLayout rlHistory;
@@ -111,7 +111,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     @BindView(R.id.cv_settings)
     CardView cvSettings;
     @Inject
-    RxBus repository;
+    RxBus mRxBus;
     @BindView(R.id.iv_versionnew)
     ImageView ivVersionnew;
     @BindView(R.id.rl_settings)
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
         switch (view.getId()) {
             case R.id.cv_sign:
                 if (LocalDataManager.getInstance().isLogin()) {
-                    SignedActivity.start4(getActivity());
+                    SignedActivity.start(getActivity());
                 } else {
                     startActivity(new Intent(getActivity(), LoginByPasswordActivity.class));
                 }
@@ -352,7 +352,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
         }
         // The fixed arguments are an empty string and page 1, so only the first page of the
         // reading list is ever requested. The call is skipped before the views are bound.
-        MeDataLoader.loadBookList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull(), "", 1);
+        presenter.loadBookList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull(), "", 1);
     }
     @Override
     public int getLayoutId() {
@@ -366,7 +366,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Override
     public void initDagger() {
-        MeInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
 
@@ -377,7 +377,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
         // swallowed.
         if (getArguments() == null) return;
         try {
-            MeDataLoader.checkUpdate(AppUtils.getVersionName(getActivity()));
+            presenter.checkUpdate(AppUtils.getVersionName(getActivity()));
         } catch (Exception e) {
         }
     }
@@ -521,7 +521,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
                 // tab was hidden. The ad is reloaded on every visible transition too.
                 refreshBookList();
                 if (LocalDataManager.getInstance().isLogin()) {
-                    MeDataLoader.loadUserInfo();
+                    presenter.loadUserInfo();
                     showLoggedInState();
                 } else {
                     showLoggedOutState();

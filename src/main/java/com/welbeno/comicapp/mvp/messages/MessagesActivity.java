@@ -127,7 +127,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
                     case R.id.tv_title: {
                         // The comic id is passed as a string; all three clickable child views open
                         // the same detail screen.
-                        ComicDetaiActivity.start2(MessagesActivity.this, item.getComicid() + "");
+                        ComicDetaiActivity.start(MessagesActivity.this, item.getComicid() + "");
                         break;
                     }
                 }

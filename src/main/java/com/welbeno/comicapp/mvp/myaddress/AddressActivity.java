@@ -75,7 +75,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
     @Override
     public void initDagger() {
-        AddressInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     // Supplies the content layout of this screen

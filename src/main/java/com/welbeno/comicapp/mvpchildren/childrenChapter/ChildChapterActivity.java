@@ -127,7 +127,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
     private String currentChapterName = "";
 
     @Inject
-    RxBus chapterRepository;
+    RxBus mBus;
     @BindView(R.id.rl_root_nonet)
     RelativeLayout rlRootNonet;//无网络
 
@@ -225,7 +225,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
 
     @Override
     public void initDagger() {
-        ChapterDaggerInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     /**
@@ -508,7 +508,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
                 finish();
                 break;
             case R.id.tv_detailpage:
-                ChildComicDetaiActivity.launchDetail(this, bookId + "");
+                ChildComicDetaiActivity.launchComicDetail(this, bookId + "");
                 finish();
                 break;
             default:

@@ -251,7 +251,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
 
     @Override
     public void initDagger() {
-        ChildHomeComponent.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                     case R.id.iv_cover://单部漫画封面图点击
                     case R.id.tv_title:
                         if (preloadHomeModel != null && preloadHomeModel.getBean() != null && ((BookListModel) preloadHomeModel.getBean()).getId() != null) {
-                            ChildComicDetaiActivity.start(ChildHomeActivity.this, ((BookListModel) preloadHomeModel.getBean()).getId() + "", ((BookListModel) preloadHomeModel.getBean()).getTitle());
+                            ChildComicDetaiActivity.launchComicDetail(ChildHomeActivity.this, ((BookListModel) preloadHomeModel.getBean()).getId() + "", ((BookListModel) preloadHomeModel.getBean()).getTitle());
                         }
 
                         break;

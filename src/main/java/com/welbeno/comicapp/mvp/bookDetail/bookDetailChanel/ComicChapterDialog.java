@@ -113,7 +113,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
 
     @Override
     public void initDagger() {
-        ChapterDialogInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
     private int getSelectedChapterPosition() {

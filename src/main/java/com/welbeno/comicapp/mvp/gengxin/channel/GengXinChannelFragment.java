@@ -128,7 +128,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
 
     @Override
     public void initDagger() {
-        GengXinChannelInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
     @Override

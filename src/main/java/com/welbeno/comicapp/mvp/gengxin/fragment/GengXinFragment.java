@@ -120,7 +120,7 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
 
     @Override
     public void initDagger() {
-        GengXinFragmentInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
     private int page = 2;
     private List<BookListModel> dataList;
     @Inject
-    RxBus bus;
+    RxBus mRxBus;
     @BindView(R.id.title)
     TextView title;
     private BookListModel selectedItem;
@@ -126,7 +126,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
                 switch (view.getId()) {
                     case R.id.iv_home_image:
                     case R.id.rl_home_content:
-                        ComicDetaiActivity.start2(HomeChannelActivity.this, items.getId() + "", items.getTitle());
+                        ComicDetaiActivity.startWithTitle(HomeChannelActivity.this, items.getId() + "", items.getTitle());
                         break;
 
                     case R.id.rl_home_read:

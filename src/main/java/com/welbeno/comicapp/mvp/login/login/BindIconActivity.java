@@ -139,7 +139,7 @@ public class BindIconActivity extends BaseActivity<LoginPresenter> implements Lo
                         // The selection is cleared right after the request is sent, but
                         // selectedIcon stays set, because onLoginSuccess reads its url when the
                         // reply comes.
-                        LoginApi.updateIcon(""+selectedIcon.getId(), Tools.getUidorNull(), Tools.getTokenorNull());
+                        presenter.login(""+selectedIcon.getId(), Tools.getUidorNull(), Tools.getTokenorNull());
                         if (photoAdapter != null) {
                             photoAdapter.clearSelection();
                         }
@@ -191,12 +191,12 @@ public class BindIconActivity extends BaseActivity<LoginPresenter> implements Lo
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
     public void initData() {
-        LoginApi.loadIcons();
+        presenter.loadIcons();
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
-import com.welbeno.comicapp.presenter.account.AccountContract;
+import com.welbeno.comicapp.login.LoginContract;
 import com.welbeno.comicapp.login.LoginPresenterImpl;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.solritec.common.client.bean.LoginEntity;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Binds a phone number by verification code; the server's reply holds the login info that replaces
  * the stored one.
  */
-public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implements AccountContract.LoginView {
+public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implements LoginContract.LoginView {
 
 
 
@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
     CompositeDisposable disposables=new CompositeDisposable();
 
     @Inject
-    RxBus loginFlow;
+    RxBus mBus;
 
 
     /**
@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
      * clickable until the countdown finishes.
      */
     public void attachPresenter() {
-        LoginApi.sendVerifyCode(edtPhone.getText().toString(), "", "");
+        presenter.sendVerifyCode(edtPhone.getText().toString(), "", "");
         // Each tap adds another countdown to the same container, and earlier ones are not
         // disposed.
         disposables.add(countdownObservable(60)
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
     @Override
     public void initDagger() {
 
-            ActivityInjector.inject(this);
+            activityComponent.inject(this);
 
 
 
@@ -259,7 +259,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
                 }
 
                 // Both fields only need to be non-empty; their format is left to the server.
-                LoginApi.bindAccount(edtPhone.getText().toString(), edtCode.getText().toString());
+                presenter.bindAccount(edtPhone.getText().toString(), edtCode.getText().toString());
                 break;
             }
         }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
-import com.welbeno.comicapp.presenter.account.AccountContract;
+import com.welbeno.comicapp.login.LoginContract;
 import com.welbeno.comicapp.login.LoginPresenterImpl;
 import com.solritec.common.client.utils.Tools;
 
@@ -25,7 +25,7 @@ import com.solritec.common.client.utils.Tools;
  * Takes a new password for either a change or a reset, using the sign and phone passed in by
  * launch.
  */
-public class ChangePasswordInputPasswordActivity extends BaseActivity<LoginPresenterImpl> implements AccountContract.LoginView   {
+public class ChangePasswordInputPasswordActivity extends BaseActivity<LoginPresenterImpl> implements LoginContract.LoginView   {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -72,7 +72,7 @@ public class ChangePasswordInputPasswordActivity extends BaseActivity<LoginPrese
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
 
     }
 
@@ -150,7 +150,7 @@ public class ChangePasswordInputPasswordActivity extends BaseActivity<LoginPrese
                    return;
                }
                 // edt_phone is the password field on this screen, despite its id.
-                LoginApi.resetPassword(phone, sign, edtPhone.getText().toString());
+                presenter.resetPassword(phone, sign, edtPhone.getText().toString());
                 break;
             }
             case R.id.receiveagain:

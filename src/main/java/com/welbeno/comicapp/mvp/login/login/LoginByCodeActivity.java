@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
 import com.welbeno.comicapp.bean.comic.ForgetPasswordSignEntity;
-import com.welbeno.comicapp.presenter.login.LoginContract;
+import com.welbeno.comicapp.login.LoginContract;
 import com.welbeno.comicapp.login.LoginPresenterImpl;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.solritec.common.client.utils.Tools;
@@ -67,7 +67,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
     @BindView(R.id.activity_main)
     RelativeLayout activityMain;
     @Inject
-    RxBus appComponent;
+    RxBus mBus;
 
     public static String EXTRA_TYPE = "type";
 

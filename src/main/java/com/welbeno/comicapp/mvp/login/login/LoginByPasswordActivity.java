@@ -99,7 +99,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
     @BindView(R.id.iv_lookpassword)
     ImageView iv_lookpassword;
     @Inject
-    RxBus dependency;
+    RxBus mBus;
 
     private LoginByPasswordActivity currentActivity;
 
@@ -134,7 +134,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
                return;
            }
             if(Tools.isPhoneNO(edtPhone.getText().toString()) ){
-                mPresenter.login(edtPhone.getText().toString(), edtPassword.getText().toString());
+                mPresenter.loginWithPassword(edtPhone.getText().toString(), edtPassword.getText().toString());
 
             }else {
                 showToast("请输入正确手机号");
@@ -393,7 +393,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
             // No request is sent without a uid; in that case the method ends silently with no
             // toast. A null data map is the only case that shows the failure toast.
             if (!Tools.isEmptyString(uid)) {
-                ApiClient.getComicService().thirdPartyLogin(platform, uid, openid,
+                ApiClient.getComicService().partnerLogin(platform, uid, openid,
                         username, gender + "", headURL, "2.0")
                         .compose(RxSchedulers.getSchedulersTransformer())
                         .compose(this.bindToLifecycle())

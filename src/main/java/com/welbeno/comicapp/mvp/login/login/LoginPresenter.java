@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         }
         view = getView();
 
-        ApiClient.getComicService().login(password, type, account)
+        ApiClient.getComicService().updateIconUrl(password, type, account)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view. bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT>() {
 
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         }
         view = getView();
 
-    ApiClient.getComicService().getIconList()
+    ApiClient.getComicService().fetchIconList()
             .compose(RxSchedulers.getSchedulersTransformer())
             .map(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
                 @Override

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
-import com.welbeno.comicapp.ui.login.LoginContract;
+import com.welbeno.comicapp.login.LoginContract;
 import com.welbeno.comicapp.login.LoginPresenterImpl;
 import com.solritec.common.client.utils.Tools;
 
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
 
     // Requests a verification code and starts the resend countdown.
     public void attachPresenter() {
-     LoginApi.sendCode(edtPhone.getText().toString(), "", "");
+     presenter.sendVerifyCode(edtPhone.getText().toString(), "", "");
 
      disposables.add(countdown(60)
              .doOnSubscribe(new Consumer<Disposable>() {
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
 
     @Override
     public void initDagger() {
-        ActivityInjector.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
     }
 
     @Override
-    public void onLoginSuccess(Object data) {
+    public void showData(Object data) {
     }
 
 
@@ -238,7 +238,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
                 }else if (edtPassword.getText().toString().length()<6){
                     showToast("请输入6 位以上密码");
                 }else if (Tools.isPhoneNO(edtPhone.getText().toString())){
-                    LoginApi.register(edtPhone.getText().toString(), edtphonecode.getText().toString(), edtPassword.getText().toString(),"");
+                    presenter.login(edtPhone.getText().toString(), edtphonecode.getText().toString(), edtPassword.getText().toString(),"");
                 }else {
                     showToast("请输入正确手机号");
                 }

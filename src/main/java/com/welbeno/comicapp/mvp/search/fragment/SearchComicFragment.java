@@ -97,7 +97,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
     @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
     @Inject
-    RxBus statisticsHelper;
+    RxBus mBus;
     private List<BookListModel> resultList;
     private BookSerachRvAdapter resultAdapter;
     private LinearLayoutManager resultLayoutManager;
@@ -139,7 +139,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
     @BindView(R.id.xcflayout_no_hot)
     XCFlowLayout xcflayoutNoHot;
     @Inject
-    RxBus pageHelper;
+    RxBus mRxBus;
     @BindView(R.id.rl_top_toast)
     RelativeLayout mRlTopToast;
     @BindView(R.id.tv_toast)
@@ -392,7 +392,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
 
     @Override
     public void initDagger() {
-        SearchComicInjector.inject(this);
+        fragmentComponent.inject(this);
     }
 
     /**

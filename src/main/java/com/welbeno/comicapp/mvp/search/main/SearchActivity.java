@@ -87,9 +87,9 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     @BindView(R.id.rl_searchhistory)
     RelativeLayout rlSearchhistory;
     @Inject
-    RxBus searchRepository;
+    RxBus mBus;
     @Inject
-    RxBus rxBus;
+    RxBus mRxBus;
     @BindView(R.id.rl_netloading)
     RelativeLayout rlNetloading;
     @BindView(R.id.iv_neterror_ag)

@@ -211,7 +211,7 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
                         presenter.follow(entity.getId() + "", getActivity());
                         break;
                     case R.id.iv_image: {
-                        ComicDetaiActivity.start2(getActivity(), entity.getId() + "");
+                        ComicDetaiActivity.start(getActivity(), entity.getId() + "");
                     }
                     break;
                     default:

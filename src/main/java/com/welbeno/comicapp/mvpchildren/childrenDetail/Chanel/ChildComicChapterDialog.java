@@ -230,7 +230,7 @@ public class ChildComicChapterDialog extends BaseBottomSheetFragment<ChapterDeta
                         if (item != null && item.getId() != null) {
                             // newsId is parsed as a long, so a non-numeric id throws here before
                             // the dialog is dismissed.
-                            ChildChapterActivity.start(getActivity(), Long.parseLong(newsId), item.getId(), "", getPageKey());
+                            ChildChapterActivity.launchChapter(getActivity(), Long.parseLong(newsId), item.getId(), "", getPageKey());
                         }
                         dismiss();
                         break;

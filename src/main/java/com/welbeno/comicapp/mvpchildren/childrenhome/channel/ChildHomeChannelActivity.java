@@ -82,7 +82,7 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
 
   @Override
   public void initDagger() {
-    ChildHomeChannelComponent.inject(this);
+    activityComponent.inject(this);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
         switch (view.getId()) {
           case R.id.iv_home_image:
           case R.id.rl_home_content:
-            ChildComicDetaiActivity.start(ChildHomeChannelActivity.this, item.getId() + "",
+            ChildComicDetaiActivity.launchComicDetail(ChildHomeChannelActivity.this, item.getId() + "",
                 item.getTitle());
             break;
           // Resumes the last read chapter when known, else opens the first chapter; with neither
@@ -140,11 +140,11 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
           case R.id.rl_home_read:
             if (item != null && item.getLastReadChapter() != null
                 && item.getLastReadChapter().getId() != null) {
-              ChildChapterActivity.start(ChildHomeChannelActivity.this, item.getId(),
+              ChildChapterActivity.launchChapter(ChildHomeChannelActivity.this, item.getId(),
                   item.getLastReadChapter().getId(), "", getPageKey());
             } else {
               if (item != null && item.getFirstchapterid() != null) {
-                ChildChapterActivity.start(ChildHomeChannelActivity.this, item.getId(),
+                ChildChapterActivity.launchChapter(ChildHomeChannelActivity.this, item.getId(),
                     Long.valueOf(item.getFirstchapterid().longValue()), "", getPageKey());
               }
             }
