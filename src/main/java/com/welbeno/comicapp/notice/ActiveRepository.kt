@@ -27,7 +27,7 @@ class ActiveRepository private constructor() {
         fun clear() {
             notices = null
             // Removing the cached key makes the next requestActiveInfo fetch from
-            // ModulationRepository again.
+            // NoticeRepository again.
             PrefsManager.getInstance().remove(LOCAL_NOTICE_KEY)
         }
     }
@@ -89,7 +89,7 @@ class ActiveRepository private constructor() {
             val data = decoder.fromJson<List<NoticeData>>(str, object : TypeToken<List<NoticeData>>() {}.type)
             send(data)
         } else {
-            val rep = ModulationRepository.getInstance()
+            val rep = NoticeRepository.getInstance()
             rep.fetchNotices().subscribe(Consumer<List<NoticeData>> { data ->
                 // 写入缓存
                 PrefsManager.getInstance().putString(LOCAL_NOTICE_KEY, Gson().toJson(data))

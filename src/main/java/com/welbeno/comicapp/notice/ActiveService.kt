@@ -113,7 +113,7 @@ class ActiveService : Service() {
             val infoChannel = Channel<ActiveInfo>()
             val noticeChannel = Channel<List<NoticeData>>()
             launch(Dispatchers.IO) {
-                ActiveRepository.getInstance().requestActiveInfo(infoChannel, noticeChannel)
+                ActiveRepository.instance.requestActiveInfo(infoChannel, noticeChannel)
             }
             receivePersistence(infoChannel)
             receiveExtra(noticeChannel)

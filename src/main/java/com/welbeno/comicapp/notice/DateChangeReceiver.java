@@ -53,6 +53,6 @@ public class DateChangeReceiver extends BroadcastReceiver {
         PrefsManager.getInstance().remove("PUSH_ID");
         TimeTickReceiver.resetFixedNotice();
         ScreenTraceReceiver.clearActiveWindow();
-        ActiveRepository.clearNotices();
+        ActiveRepository.clear();
     }
 }

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
+import com.solritec.common.client.utils.ScreenUtil;
 
 public class NoticeActivity extends BaseActivity implements View.OnTouchListener, View.OnClickListener {
 
@@ -259,7 +260,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
         if (mContentRl != null) {
             animateThenFinish("translationY",
                     mContentRl.getTranslationY(),
-                    -mContentRl.getHeight() - ScreenUtils.getStatusBarHeight(this));
+                    -mContentRl.getHeight() - ScreenUtil.getStatusBarHeight(this));
         } else {
             attachPresenter();
         }

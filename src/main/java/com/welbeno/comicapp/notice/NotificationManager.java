@@ -108,7 +108,7 @@ public class NotificationManager {
     private NotificationManager(Context context) {
         this.appContext = context.getApplicationContext();
         this.compat = NotificationManagerCompat.from(appContext);
-        if (BuildUtils.isOreoOrLater()) {
+        if (BuildUtils.isOreoOrAbove()) {
             // This channel is created with IMPORTANCE_HIGH, not CHANNEL_IMPORTANCE. Re-creating an
             // existing channel does not change settings the user has already set.
             final NotificationChannel channel = new NotificationChannel(CHANNEL_ID,

@@ -44,7 +44,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int minute = Calendar.getInstance().get(Calendar.MINUTE);
 
-        List<NoticeData> noticeList = ActiveRepository.getCachedNotices();
+        List<NoticeData> noticeList = ActiveRepository.getNotices();
         if (!fixedNoticeShown && noticeList != null) {
             // Notices whose pop time lies within the last 30 minutes are shown once.
             Observable.fromArray(noticeList.toArray(new NoticeData[noticeList.size()]))

@@ -39,7 +39,7 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
         // replaces it for any request still running.
         view = getView();
         // The uid and token may be null, so the status query can go out without a signed-in user.
-        ApiClient.getComicService().getAdFreeStatus(Tools.getUidorNull(), deviceId, Tools.getTokenorNull())
+        ApiClient.getComicService().fetchReview(Tools.getUidorNull(), deviceId, Tools.getTokenorNull())
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<AdFreeEntity>>() {
@@ -67,7 +67,7 @@ public class AdFreePresenter extends BasePresenter<AdFreeContract.View2> impleme
 
         // This upload is bound until the DESTROY event, while the status query uses the view's own
         // lifecycle binding.
-        ApiClient.getComicUploadService().upload(requestFile)
+        ApiClient.getComicUploadService().uploadReview(requestFile)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseBody>() {

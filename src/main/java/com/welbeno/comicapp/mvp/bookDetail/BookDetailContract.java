@@ -5,6 +5,7 @@ import android.content.Context;
 import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.bean.comic.BookListModel;
 import com.welbeno.comicapp.bean.comic.ChapterListModel;
+import com.welbeno.comicapp.bean.comic.CouponRewardEntity;
 import com.welbeno.comicapp.bean.comic.GuessLikeResponse;
 import com.welbeno.comicapp.bean.comic.PreloadComicComment;
 import com.solritec.common.client.bean.ResponseDateT;
@@ -38,7 +39,7 @@ public interface BookDetailContract {
          */
         void submitReport(String commentId, String userId, String content, String nickname, String reason, String reportType, String description);
 
-        void loadBookList(String bookId, String userId, String filterType);
+        void shareBook(String bookId, String userId, String filterType);
 
         void loadGuessLike(String bookId, String userId, String listType);
 
@@ -81,5 +82,7 @@ public interface BookDetailContract {
          * Called when a load returns nothing to show.
          */
         void showEmpty();
+
+        void showCouponReward(ResponseDateT<CouponRewardEntity> reward);
     }
 }

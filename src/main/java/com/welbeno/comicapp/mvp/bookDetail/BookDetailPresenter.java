@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * where needed, and hands it to the attached view. Errors mostly end in hideLoading.
  */
 public class BookDetailPresenter extends BasePresenter<BookDetailContract.BookDetailView>
-        implements BookDetailContract.Presenter {
+        implements BookDetailContract.BookDetailPresenter {
 
     private static final String TAG = "ComicDetailPresenter";
 

@@ -298,7 +298,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SectionMultiEntity<CommentListEntity> instance = (PreloadComicComment) adapter.getItem(position);
+                PreloadComicComment instance = (PreloadComicComment) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_nick:
                     case R.id.ll_root:
@@ -681,7 +681,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
 
 
     @Override
-    public void setContentView() {
+    public void injectDependencies() {
         setContentView(R.layout.activity_comic_detail);
     }
 
@@ -903,6 +903,11 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
     @Override
     public void showResult(Object result) {
         ToastUtil.showToast(this, R.string.collectSucess);
+    }
+
+    @Override
+    public void showCouponReward(ResponseDateT<CouponRewardEntity> reward) {
+        showCouponDialog(reward.getData().getCoupon_putnum(), reward.getData().getCoupon_num());
     }
 
 

@@ -29,7 +29,7 @@ public class RecommentPresenter extends BasePresenter<RecommentContract.View2> i
         // DESTROY.
         view = getView();
 
-        ApiClient.getComicService().getRecommendation(s)
+        ApiClient.getComicService().fetchRecommendedComic(s)
                 .compose(RxSchedulers.<ResponseDateT<RecommendComicEntity>>getSchedulersTransformer())
                 .compose(view.<ResponseDateT<RecommendComicEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
                 .map(new Function<ResponseDateT<RecommendComicEntity>, ResponseDateT<RecommendComicEntity>>() {

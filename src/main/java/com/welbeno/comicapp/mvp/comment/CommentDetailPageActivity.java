@@ -166,12 +166,11 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
      */
     private String pageSize="20";
     /**
-     * Never changes from 1, so both refresh and load-more request page 1.
+     * Never changes from 1: refresh asks for page 1, load-more for nextPage.
      */
     private int currentPage=1;
     /**
-     * Reset to 2 on a full load and incremented on each non-empty load-more, but never sent in a
-     * request.
+     * Reset to 2 on a full load and incremented on each non-empty load-more; load-more sends it.
      */
     private int nextPage=2;
 
@@ -257,7 +256,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
     public void attachPresenter(){
         if(detailEntity!=null){
             presenter.loadReplies(""+detailEntity.getDid(),""+detailEntity.getId(),Tools.getDeviceId(this),""+Tools.getUidorNull()
-                    ,""+currentPage,"20","up");
+                    ,""+nextPage,"20","up");
         }
     }
 
@@ -396,7 +395,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
                 mPtrFrameLayout.finishLoadMore();
 
         } else {
-            // Counts successful pages, but the next request still sends currentPage.
+            // Counts successful pages, so the next load-more asks for the page after.
             nextPage++;
             adapter.addData(results);
             mPtrFrameLayout.finishLoadMore();

@@ -58,7 +58,7 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
         view = getView();
         // Only six values are sent: platform is not passed, and the last argument is always "20".
         // while_str is unused.
-        ApiClient.getApi(ComicApi.class).getCommentReplyDetail(id, rid, type, size, time, "20")
+        ApiClient.getApi(ComicApi.class).fetchCommentDetail(id, rid, type, size, time, "20")
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<CommentReplyDetailEntity>, ResponseDateT<CommentReplyDetailEntity>>() {
                     @Override
@@ -104,7 +104,7 @@ public class CommentDetailPresenter extends BasePresenter<ReplyContract.ReplyVie
     @Override
     public void likeReply(String ids, String rid, String platform) {
         view = getView();
-        ApiClient.getApi(ComicApi.class).likeComment(ids, rid, platform)
+        ApiClient.getApi(ComicApi.class).loveComment(ids, rid, platform)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {

@@ -360,7 +360,7 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
     }
 
     @Override
-    public void appendComments(List<CommentListEntity> commentListEntities) {
+    public void showReplies(List<CommentListEntity> commentListEntities) {
         // 有数据增加页数
         if(commentListEntities!=null&&commentListEntities.size()!=0){
             // nextPage goes up only after a non-empty page, and the load-more spinner is closed in
@@ -376,7 +376,7 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
 
 
     @Override
-    public void onCommentPosted(Object entity) {
+    public void showPublishResult(Object entity) {
         if (entity instanceof CouponRewardEntity) {
             CouponRewardEntity couponRewardEntity = (CouponRewardEntity) entity;
             // The dialog appears only when getCoupon() is exactly 1 and at least one coupon was

@@ -32,7 +32,7 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
     @Override
     public void likeComment(String ids, String rid, String platform) {
         view = getView();
-        ApiClient.getApi(ComicApi.class).likeComment(ids, rid, platform)
+        ApiClient.getApi(ComicApi.class).loveComment(ids, rid, platform)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -57,7 +57,7 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
     public void publishComment(String id, String type, String content, String did, String photo, String platform) {
 
         view = getView();
-        ApiClient.getApi(ComicApi.class).publishComment(id, type, content, did, photo, platform)
+        ApiClient.getApi(ComicApi.class).createComment(id, type, content, did, photo, platform)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
@@ -82,7 +82,7 @@ public class CommentPagePresenter extends BasePresenter<CommentContract.CommentV
 
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .getCommentList(id, type, sort, time, size, platform)
+                .fetchCommentList(id, type, sort, time, size, platform)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<List<CommentListEntity>>, ResponseDateT<List<CommentListEntity>>>() {
                     @Override

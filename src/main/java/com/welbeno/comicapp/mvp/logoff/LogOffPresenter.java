@@ -26,7 +26,7 @@ public class LogOffPresenter extends BasePresenter<LogOffContract.View2> impleme
         }
         // Cached so the callbacks can reach the view after the request returns.
         view = getView();
-        ApiClient.getComicService().logOff(Tools.getUidorNull(),Tools.getTokenorNull(),device)
+        ApiClient.getComicService().logout(Tools.getUidorNull(),Tools.getTokenorNull(),device)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {

@@ -34,7 +34,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawContract.View2> i
             return;
         }
         view = getView();
-        ApiClient.getComicService().getLotteryInfo(Tools.getUidorNull(),token,uid,platform)
+        ApiClient.getComicService().fetchLotteryInfo(Tools.getUidorNull(),token,uid,platform)
                 .compose(RxSchedulers.<ResponseDateT<LotteryEntity>>getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<LotteryEntity>>() {
@@ -61,7 +61,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawContract.View2> i
         view = getView();
         // Unlike the info call, this also sends the stored login token ahead of the caller's
         // token.
-        ApiClient.getComicService().getLotteryItems(Tools.getUidorNull(),Tools.getTokenorNull(), token, uid, platform)
+        ApiClient.getComicService().drawLottery(Tools.getUidorNull(),Tools.getTokenorNull(), token, uid, platform)
                 .compose(RxSchedulers.<ResponseDateT<LotteryItemEntity>>getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<LotteryItemEntity>>() {

@@ -37,7 +37,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> imple
         view = getView();
         // Uid and token may be null when the user is not logged in; the request is still sent with
         // them.
-        ApiClient.getComicService().getAddress(Tools.getUidorNull(), Tools.getTokenorNull())
+        ApiClient.getComicService().fetchAddress(Tools.getUidorNull(), Tools.getTokenorNull())
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<AddressEntity>>() {
@@ -61,7 +61,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> imple
     public void saveAddress(String name, String phone, String address) {
         if (!isViewAttached()) return;
         view = getView();
-        ApiClient.getComicService().saveAddress(Tools.getUidorNull(), Tools.getTokenorNull(), name, phone, address)
+        ApiClient.getComicService().updateAddress(Tools.getUidorNull(), Tools.getTokenorNull(), name, phone, address)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new Observer<ResponseDateT>() {

@@ -34,7 +34,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         view = getView();
         // The argument order is source, comicId, token, chapterId, which is not the order of this
         // method's parameters.
-        ApiClient.getApi(ComicApi.class).getChapterDetail(s, comicId,  Tools.getTokenorNull(),chapterId)
+        ApiClient.getApi(ComicApi.class).removeFromBookcase(s, comicId,  Tools.getTokenorNull(),chapterId)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -47,9 +47,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
 
                     @Override
                     public void onErrorValue(Throwable e) {
-                        // Any failure is reported through the view's generic load-failed callback;
-                        // the error itself is dropped.
-                        view.onLoadFailed();
+                        // Any failure ends in the view's generic hideLoading; the error itself is
+                        // dropped.
+                        view.hideLoading();
                     }
 
                 });
@@ -58,8 +58,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
     @Override
     public void loadInfo(String comicId, String chapterId, String source) {
         view = getView();
-        // Same argument order as loadData, but this goes to the chapter info endpoint.
-        ApiClient.getApi(ComicApi.class).getChapterInfo(source, comicId,  Tools.getTokenorNull(),chapterId)
+        // Same argument order as loadData, but this adds to the bookcase where loadData removes.
+        ApiClient.getApi(ComicApi.class).addToBookcase(source, comicId,  Tools.getTokenorNull(),chapterId)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -70,7 +70,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
 
                     @Override
                     public void onErrorValue(Throwable e) {
-                        view.onLoadFailed();
+                        view.hideLoading();
                     }
 
                 });
@@ -87,7 +87,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         view = getView();
         // The user id and token may each be null when there is no login; chapterId is passed
         // before comicId.
-        ApiClient.getApi(ComicApi.class).submitRecord(Tools.getUidorNull(), Tools.getTokenorNull(),chapterId,comicId)
+        ApiClient.getApi(ComicApi.class).updateLastRead(Tools.getUidorNull(), Tools.getTokenorNull(),chapterId,comicId)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -115,7 +115,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
         view = getView();
         // This uses a different service from the other calls. The order here is comicId, source,
         // chapterId, token.
-        ApiClient.getComicService().getPreviewChapter(comicId, source,chapterId,Tools.getTokenorNull())
+        ApiClient.getComicService().fetchChapterPreview(comicId, source,chapterId,Tools.getTokenorNull())
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindLifecycle(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<ResponseDateT<PreviewComicChapterEntity>>() {
@@ -126,7 +126,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.ViewContract
 
                     @Override
                     public void onErrorValue(Throwable e) {
-                        // Errors go to showError, not onLoadFailed as in the other loads.
+                        // Errors go to showError, not hideLoading as in the other loads.
                         view.showError();
                     }
                 });

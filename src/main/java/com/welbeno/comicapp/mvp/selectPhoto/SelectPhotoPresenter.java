@@ -30,7 +30,7 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
             return;
         }
         view = getView();
-        ApiClient.getComicService().updateUserIcon( user_username,  user_password,  userIcon)
+        ApiClient.getComicService().updateIconUrl( user_username,  user_password,  userIcon)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -53,7 +53,7 @@ public class SelectPhotoPresenter  extends BasePresenter<SelectPhotoContract.Vie
             return;
         }
         view = getView();
-        ApiClient.getComicService().getIconList()
+        ApiClient.getComicService().fetchIconList()
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<List<IconEntity>>, ResponseDateT<List<IconEntity>>>() {
                     @Override

@@ -70,7 +70,7 @@ public class SettingPresenter extends BasePresenter<MySettingsContract.View2> im
             return;
         }
         view = getView();
-        ApiClient.getComicService().getUpdateInfo(comicId)
+        ApiClient.getComicService().fetchUpdateInfoV2(comicId)
                 .compose(RxSchedulers.<ResponseDateT<UpdateInfoEntity>>getSchedulersTransformer())
                 .compose(view.<ResponseDateT<UpdateInfoEntity>>bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT<UpdateInfoEntity>>() {

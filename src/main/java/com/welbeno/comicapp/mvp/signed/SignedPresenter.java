@@ -45,9 +45,9 @@ public class SignedPresenter extends BasePresenter<SignedContract.View> implemen
             return;
         }
         view = getView();
-        ApiClient.getApi()
-                .sign(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
-                .compose(RxSchedulers.applySchedulers())
+        ApiClient.getComicService()
+                .signIn(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<SignEntity>>() {
             @Override
             public void onNextValue(ResponseDateT<SignEntity> response) {
@@ -72,8 +72,8 @@ public class SignedPresenter extends BasePresenter<SignedContract.View> implemen
             return;
         }
         view = getView();
-        ApiClient.getApi().getSignList(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
-              .compose(RxSchedulers.applySchedulers())
+        ApiClient.getComicService().fetchSignList(Tools.getUidorNull(), Tools.getTokenorNull(),deviceID,version)
+              .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<SignListEntity>, ResponseDateT<SignListEntity>>() {
                             @Override
                             public ResponseDateT<SignListEntity> apply(ResponseDateT<SignListEntity> response) throws Exception {

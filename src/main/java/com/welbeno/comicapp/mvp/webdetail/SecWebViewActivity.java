@@ -116,7 +116,7 @@ public class SecWebViewActivity extends BaseActivity implements IAgentWebSetting
     };
 
     @Override
-    public void showMessage(String message) {
+    public void showMessage(String message, int type) {
 
     }
 
@@ -324,7 +324,7 @@ public class SecWebViewActivity extends BaseActivity implements IAgentWebSetting
     }
 
     @Override
-    public void setContentView() {
+    public void injectDependencies() {
         setContentView(R.layout.activity_sec_webview);
     }
 

@@ -257,7 +257,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
         bookId = getIntent().getLongExtra("bookid", 0L);
         captId = (int) getIntent().getLongExtra("captid", 0L);
         signName = getIntent().getStringExtra("signname");
-        presenter.initChapter(this, captId);
+        presenter.init(this, captId);
 
         mRLloading.setVisibility(View.VISIBLE);
         mLoadingText.setText("正在加载,请稍后...");

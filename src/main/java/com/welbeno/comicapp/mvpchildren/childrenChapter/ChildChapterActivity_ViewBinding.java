@@ -128,8 +128,8 @@ public class ChildChapterActivity_ViewBinding implements Unbinder {
     target.rlRootNonet = Utils.findRequiredViewAsType(source, R.id.rl_root_nonet, "field 'rlRootNonet'", RelativeLayout.class);
     target.csRootTimeq = Utils.findRequiredViewAsType(source, R.id.cs_root_timeq, "field 'csRootTimeq'", ConstraintLayout.class);
     target.csRootOutt = Utils.findRequiredViewAsType(source, R.id.cs_root_outt, "field 'csRootOutt'", ConstraintLayout.class);
-    // The field is named "ac" on the activity; the lookup uses id ac_outtime_esolid.
-    target.ac = Utils.findRequiredViewAsType(source, R.id.ac_outtime_esolid, "field 'ac'", SeparatedEditTimeText.class);
+    // The field is named "timeEditText" on the activity; the lookup uses id ac_outtime_esolid.
+    target.timeEditText = Utils.findRequiredViewAsType(source, R.id.ac_outtime_esolid, "field 'timeEditText'", SeparatedEditTimeText.class);
     view = Utils.findRequiredView(source, R.id.ac_outtime_btn, "field 'acOuttimeBtn' and method 'onClickView'");
     target.acOuttimeBtn = Utils.castView(view, R.id.ac_outtime_btn, "field 'acOuttimeBtn'", Button.class);
     acOuttimeBtnView = view;
@@ -244,7 +244,7 @@ public class ChildChapterActivity_ViewBinding implements Unbinder {
     target.rlRootNonet = null;
     target.csRootTimeq = null;
     target.csRootOutt = null;
-    target.ac = null;
+    target.timeEditText = null;
     target.acOuttimeBtn = null;
 
     // Listeners are removed so the views no longer hold anonymous classes that reference the

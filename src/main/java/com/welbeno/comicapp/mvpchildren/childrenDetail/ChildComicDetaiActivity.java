@@ -92,6 +92,8 @@ public class ChildComicDetaiActivity extends BaseActivity<ComicDetailPresenter> 
 
     @BindView(R.id.btn_read)
     Button btnRead;
+    @BindView(R.id.rl_b_loading)
+    RelativeLayout rlBottomLoading;
 
     @BindView(R.id.rl_netloading)
     RelativeLayout rlNetloading;

@@ -40,7 +40,7 @@ public class ComicDetailPresenter extends BasePresenter<ComicDetailContract.View
         // current attachment when the request is made.
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .q(bookId, Tools.getUidorNull(),Tools.getDeviceId(mContext))
+                .markComicRead(bookId, Tools.getUidorNull(),Tools.getDeviceId(mContext))
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .compose(view.bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {
@@ -61,7 +61,7 @@ public class ComicDetailPresenter extends BasePresenter<ComicDetailContract.View
     public void loadGuessLike(String bookId,String page,String pageSize,String baoyue) {
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .n(baoyue,bookId,page,pageSize)
+                .fetchYoungRecommend(baoyue,bookId,page,pageSize)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<GuessLikeResponse>, ResponseDateT<GuessLikeResponse>>() {
                     @Override
@@ -95,7 +95,7 @@ public class ComicDetailPresenter extends BasePresenter<ComicDetailContract.View
     public void loadBookDetail(String bookId,Context mContext) {
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .r(bookId, Tools.getUidorNull(),Tools.getDeviceId(mContext))
+                .fetchBookDetail(bookId, Tools.getUidorNull(),Tools.getDeviceId(mContext))
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<BookListModel>, ResponseDateT<BookListModel>>() {
                     @Override
@@ -136,7 +136,7 @@ public class ComicDetailPresenter extends BasePresenter<ComicDetailContract.View
     public void loadChapterList(String bookId, String begin, String end,String lastRefreshTime, String token) {
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .a(Tools.getUidorNull(), bookId ,begin,end,lastRefreshTime)
+                .listChapters(Tools.getUidorNull(), bookId ,begin,end,lastRefreshTime)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .map(new Function<ResponseDateT<List<ChapterListModel>>, ResponseDateT<List<ChapterListModel>>>() {
                     @Override

@@ -122,7 +122,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                 if (csRootTimeq != null) {
                     csRootTimeq.setVisibility(View.GONE);
                 }
-                presenter.reportChildMode("default", 1, Tools.getDeviceId(this), AppUtils.getAppVersion(this));
+                presenter.loadPreloadHome("default", 1, Tools.getDeviceId(this), AppUtils.getAppVersion(this));
 
             }
         }
@@ -131,7 +131,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
      * Pull-to-refresh requests the same data with the "down" action.
      */
     public void getShowKey() {
-        presenter.reportChildMode("down", 1, Tools.getDeviceId(this), AppUtils.getAppVersion(this));
+        presenter.loadPreloadHome("down", 1, Tools.getDeviceId(this), AppUtils.getAppVersion(this));
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
  * reader.
  */
 public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPresenter>
-        implements ChapterDetailContract.ChapterView {
+        implements BookDetailContract.ChapterView {
 
     public static final String TAG = "ChapterDetailFragment";
 

@@ -49,7 +49,7 @@ import javax.inject.Inject;
  * A refreshable list of book updates with ad views mixed in. Data loads only while the fragment is
  * visible to the user.
  */
-public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter> implements GengXinChannelContract.View2 {
+public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter> implements GengXinChannelContract.View {
     private static final String TAG = "AboutTaFragment";
     public static final int TYPE_FIRST = 0;
     public static final int TYPE_SECOND = 1;
