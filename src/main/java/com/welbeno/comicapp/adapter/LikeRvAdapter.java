@@ -2,6 +2,7 @@ package com.welbeno.comicapp.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -34,7 +35,7 @@ public class LikeRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, Base
                 holder.addOnClickListener(R.id.ll_root);
                 holder.addOnClickListener(R.id.iv_cover);
                 ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
-                ImageLoaderUtil.LoadImage(context, item.getPic(), holder.getView(R.id.iv_cover));
+                ImageLoaderUtil.LoadImage(context, item.getPic(), (ImageView) holder.getView(R.id.iv_cover));
                 // The info text is only ever hidden here, never shown again. A recycled row can
                 // therefore stay hidden for an item whose lastchapter is null.
                 if (item.getLastchapter() != null) {

@@ -1,6 +1,7 @@
 package com.welbeno.comicapp.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -35,7 +36,7 @@ public class MessagesRvAdapter extends BaseMultiItemQuickAdapter<MessagesinfoLis
         switch (holder.getItemViewType()) {
             case 15:
                 ScreenUtil.setOneHeightPhoto(context, holder.getView(R.id.iv_cover));
-                ImageLoaderUtil.LoadImage(context, item.getPic(), holder.getView(R.id.iv_cover));
+                ImageLoaderUtil.LoadImage(context, item.getPic(), (ImageView) holder.getView(R.id.iv_cover));
                 ((TextView) holder.getView(R.id.tv_title)).setText(item.getContent());
                 ((TextView) holder.getView(R.id.tv_uploadtime)).setText(Tools.getDateFromMillisecond(item.getCreatetime()));
         }

@@ -171,12 +171,10 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
 
     private void bindNotice(ActiveInfo noticeData) {
         mTitleTv.setText(noticeData.getTitle());
-        // The description shows getImageUrl() and the image loads getNoticeType(); the getters are
-        // used as they stand.
-        mDesTv.setText(noticeData.getImageUrl());
-        Glide.with(this).asBitmap().load(noticeData.getNoticeType()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_lanucher_haokan))
+        mDesTv.setText(noticeData.getMessage());
+        Glide.with(this).asBitmap().load(noticeData.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_lanucher_haokan))
                 .into(imageTarget);
-        mReadTv.setText(noticeData.getBrief());
+        mReadTv.setText(noticeData.getButton());
 
         // An empty action or "openApp" leaves linkUri null, and a click then opens the app's
         // launch intent.

@@ -96,7 +96,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
             if (((ActStatus) NEWSApplication.getCacheObject(false, "act_key")).getCoupon() != null) {
                 if (((ActStatus) NEWSApplication.getCacheObject(false, "act_key")).getCoupon() == 1) {
                     // Refreshes coupon count and sign state through showUserInfo.
-                    mPresenter.requestUserInfo();
+                    mPresenter.loadUserInfo();
                 }
             }
         }
@@ -152,7 +152,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
                     // Skips the request while the host is finishing, so no result arrives for a
                     // closing screen.
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        mPresenter.requestUserInfo();
+                        mPresenter.loadUserInfo();
 
                     }
                 }

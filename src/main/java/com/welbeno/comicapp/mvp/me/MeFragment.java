@@ -141,7 +141,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
             case R.id.cv_rent:
                 break;
             case R.id.cv_history:
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), map);
                 HistoryActivity.start(getActivity());
                 break;

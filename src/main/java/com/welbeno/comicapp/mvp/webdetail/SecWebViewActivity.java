@@ -116,7 +116,7 @@ public class SecWebViewActivity extends BaseActivity implements IAgentWebSetting
     };
 
     @Override
-    public void showMessage(String message, int type) {
+    public void showError(String message) {
 
     }
 

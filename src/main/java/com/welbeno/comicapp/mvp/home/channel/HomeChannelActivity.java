@@ -189,7 +189,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         // The load-more animation is finished first, so an empty page also stops the footer
         // spinner. The page number does not advance in that case.
         if (list == null || list.size() == 0) {
-            d("没有更多数据");
+            showToast("没有更多数据");
             return;
         }
         page++;
