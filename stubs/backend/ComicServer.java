@@ -100,6 +100,8 @@ public final class ComicServer {
                 req.multipart(body, type);
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 req.query(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 0) {
+                req.files.put("file", body);
             }
             if (path.startsWith("img/")) {
                 byte[] png = image(path);
@@ -158,6 +160,17 @@ public final class ComicServer {
 
         boolean has(String name) {
             return params.containsKey(name);
+        }
+
+        /** A comma-separated list of ids; what is not a number counts as 0. */
+        int[] ids(String name) {
+            return java.util.Arrays.stream(get(name).split(",")).mapToInt(s -> {
+                try {
+                    return Integer.parseInt(s.trim());
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }).toArray();
         }
 
         int num(String name, int def) {

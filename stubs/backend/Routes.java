@@ -477,8 +477,8 @@ final class Routes {
 
     private Object bookcase(Req q, boolean add) {
         Reader r = writer(q);
-        for (String id : q.get("id").split(",")) {
-            Comic c = comic(Integer.parseInt(id.trim().isEmpty() ? "0" : id.trim()));
+        for (int id : q.ids("id")) {
+            Comic c = comic(id);
             if (add) {
                 r.bookcase.remove(c.id);
                 r.bookcase.add(c.id);
@@ -493,7 +493,7 @@ final class Routes {
     private Object deleteHistory(Req q) {
         Reader r = writer(q);
         if (q.get("id").isEmpty()) throw new Fail("400", "请选择要删除的记录");
-        for (String id : q.get("id").split(",")) r.history.remove(Integer.valueOf(id.trim()));
+        for (int id : q.ids("id")) r.history.remove(id);
         return null;
     }
 
