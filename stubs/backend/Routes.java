@@ -102,7 +102,12 @@ final class Routes {
         on("urge/put", this::urge);
         // 首页、分类、更新、排行、搜索
         on("index/index", q -> home(q, "tabs", true));
-        on("index/tan", q -> withImg(db.seed.getAsJsonObject("tan")));
+        on("index/tan", q -> {
+            Reader r = reader(q);
+            if (LocalDate.now().equals(r.popupDay)) return null;
+            r.popupDay = LocalDate.now();
+            return withImg(db.seed.getAsJsonObject("tan"));
+        });
         on("index/exchange", q -> exchange(q, "tabs"));
         on("index/more", q -> comics(ids(pool(tab("tabs", q.get("id")))), reader(q), q, "p", "n"));
         on("index/open", q -> withImg(db.seed.getAsJsonObject("open_ad")));
@@ -110,7 +115,14 @@ final class Routes {
         on("young/exchange", q -> exchange(q, "young_tabs"));
         on("young/more", q -> comics(ids(pool(tab("young_tabs", q.get("id")))), reader(q), q, "p", "n"));
         on("young/recommend", q -> guessLike(q, true));
-        on("category", q -> db.seed.get("categories"));
+        on("category", q -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.seed.getAsJsonArray("categories")) {
+                JsonObject o = e.getAsJsonObject();
+                list.add(map("id", o.get("id").getAsInt(), "name", o.get("title").getAsString(), "title", o.get("title").getAsString()));
+            }
+            return list;
+        });
         on("category/list", q -> categories());
         on("book/list", this::bookList);
         on("day", q -> db.seed.get("days"));

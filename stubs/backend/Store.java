@@ -154,6 +154,7 @@ final class Store {
         final Map<String, Integer> exchanges = new HashMap<>();
         final Map<String, String> personalized = new HashMap<>();
         String youngPassword;
+        LocalDate popupDay;
     }
 
     static final class Comment {
@@ -314,7 +315,7 @@ final class Store {
                 "lastNumChapter", last.title(), "createtime", c.createtime, "updatetime", last.createtime,
                 "userid", 0, "url", "",
                 "lastReadChapter", lastRead == null ? null
-                        : map("id", (long) lastRead.id, "name", lastRead.title() + " " + lastRead.name, "chapter", lastRead.title()));
+                        : map("id", (long) lastRead.id, "name", lastRead.title() + " " + lastRead.name, "chapter", lastRead.sort));
     }
 
     /** ChapterListModel: a chapter in a list. */
@@ -363,7 +364,7 @@ final class Store {
     Map<String, Object> loginInfo(User u) {
         long now = System.currentTimeMillis();
         return map("uid", String.valueOf(u.id), "accessToken", u.token, "refreshToken", u.refresh,
-                "expiresIn", (u.expires - now) / 1000, "timestamp_login", now, "timestamp_expires", u.expires,
+                "expiresIn", (u.expires - now) / 1000, "timestamp_login", now / 1000, "timestamp_expires", u.expires / 1000,
                 "nick", u.nick, "icon", u.icon, "sex", u.sex, "signature", u.signature,
                 "phone", u.phone == null ? "" : u.phone, "phoneNum", u.phone == null ? "" : u.phone,
                 "ifBindPhone", u.phone == null ? 0 : 1, "level", isVip(u) ? 2 : 1, "status", 1,
