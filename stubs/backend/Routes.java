@@ -102,7 +102,12 @@ final class Routes {
         on("urge/put", this::urge);
         // 首页、分类、更新、排行、搜索
         on("index/index", q -> home(q, "tabs", true));
-        on("index/tan", q -> withImg(db.seed.getAsJsonObject("tan")));
+        on("index/tan", q -> {
+            Reader r = reader(q);
+            if (LocalDate.now().equals(r.popupDay)) return null;
+            r.popupDay = LocalDate.now();
+            return withImg(db.seed.getAsJsonObject("tan"));
+        });
         on("index/exchange", q -> exchange(q, "tabs"));
         on("index/more", q -> comics(ids(pool(tab("tabs", q.get("id")))), reader(q), q, "p", "n"));
         on("index/open", q -> withImg(db.seed.getAsJsonObject("open_ad")));
@@ -110,7 +115,14 @@ final class Routes {
         on("young/exchange", q -> exchange(q, "young_tabs"));
         on("young/more", q -> comics(ids(pool(tab("young_tabs", q.get("id")))), reader(q), q, "p", "n"));
         on("young/recommend", q -> guessLike(q, true));
-        on("category", q -> db.seed.get("categories"));
+        on("category", q -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.seed.getAsJsonArray("categories")) {
+                JsonObject o = e.getAsJsonObject();
+                list.add(map("id", o.get("id").getAsInt(), "name", o.get("title").getAsString(), "title", o.get("title").getAsString()));
+            }
+            return list;
+        });
         on("category/list", q -> categories());
         on("book/list", this::bookList);
         on("day", q -> db.seed.get("days"));
@@ -477,8 +489,8 @@ final class Routes {
 
     private Object bookcase(Req q, boolean add) {
         Reader r = writer(q);
-        for (String id : q.get("id").split(",")) {
-            Comic c = comic(Integer.parseInt(id.trim().isEmpty() ? "0" : id.trim()));
+        for (int id : q.ids("id")) {
+            Comic c = comic(id);
             if (add) {
                 r.bookcase.remove(c.id);
                 r.bookcase.add(c.id);
@@ -493,7 +505,7 @@ final class Routes {
     private Object deleteHistory(Req q) {
         Reader r = writer(q);
         if (q.get("id").isEmpty()) throw new Fail("400", "请选择要删除的记录");
-        for (String id : q.get("id").split(",")) r.history.remove(Integer.valueOf(id.trim()));
+        for (int id : q.ids("id")) r.history.remove(id);
         return null;
     }
 
