@@ -18,7 +18,7 @@ import com.solritec.common.client.utils.ToastUtil;
 
 /**
  * 书架 fragment 基类: 与 BaseFragment 相同的加载与注入顺序, 另有编辑栏的全选/删除入口
- * (refreshData / initPageData) 与编辑状态回调 onVisibleChanged; 可见性回调为 onPageStart / onPageStop。
+ * (refreshData / initPageData) 与编辑状态回调 onVisibleChanged。
  */
 public abstract class BaseBookShelfFragment<T extends BaseMvpContract.PresenterContract> extends SupportFragment
         implements BaseMvpContract.ViewContract {
@@ -90,30 +90,6 @@ public abstract class BaseBookShelfFragment<T extends BaseMvpContract.PresenterC
      * 编辑状态切换
      */
     public abstract void onVisibleChanged(boolean visible);
-
-    @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-        onPageStart();
-    }
-
-    @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
-        onPageStop();
-    }
-
-    /**
-     * 对用户可见
-     */
-    public void onPageStart() {
-    }
-
-    /**
-     * 对用户不可见
-     */
-    public void onPageStop() {
-    }
 
     public String getPageKey() {
         return PageTracker.getPageName(this);

@@ -60,6 +60,13 @@ public abstract class BaseBottomSheetFragment<T extends BaseMvpContract.Presente
         return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
+    /**
+     * 契约里以 bindLifecycle 声明的生命周期绑定
+     */
+    public <E> LifecycleTransformer<E> bindLifecycle(@NonNull FragmentEvent event) {
+        return bindUntilEvent(event);
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

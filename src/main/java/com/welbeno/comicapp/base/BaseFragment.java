@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.welbeno.comicapp.component.FragmentComponent;
 import com.welbeno.comicapp.component.FragmentComponentImpl;
 import com.welbeno.comicapp.utils.PageTracker;
@@ -81,28 +83,11 @@ public abstract class BaseFragment<T extends BaseMvpContract.PresenterContract> 
 
     public abstract void initData();
 
-    @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
-        onVisible();
-    }
-
-    @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
-        onInvisible();
-    }
-
     /**
-     * 对用户可见
+     * 契约里以 bindLifecycle 声明的生命周期绑定
      */
-    public void onVisible() {
-    }
-
-    /**
-     * 对用户不可见
-     */
-    public void onInvisible() {
+    public <E> LifecycleTransformer<E> bindLifecycle(@NonNull FragmentEvent event) {
+        return bindUntilEvent(event);
     }
 
     /**

@@ -4,11 +4,13 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * 可被 BaseActivity.SupportDelegate 加载、显示和隐藏的 fragment。
- * 可见性变化(resume/pause, show/hide)时回调 onFragmentResume / onFragmentPause。
+ * 对用户可见性变化(resume/pause、show/hide、ViewPager 的 setUserVisibleHint)时回调:
+ * 第一次可见先 onFirstUserVisible, 之后每次可见 onUserVisible, 不可见 onUserInvisible。
  */
 public class SupportFragment extends RxFragment {
 
     private boolean fragmentVisible = false;
+    private boolean firstVisibleDispatched = false;
 
     @Override
     public void onResume() {
@@ -28,7 +30,15 @@ public class SupportFragment extends RxFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (isResumed()) {
-            dispatchVisible(!hidden);
+            dispatchVisible(!hidden && getUserVisibleHint());
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            dispatchVisible(isVisibleToUser && !isHidden());
         }
     }
 
@@ -38,21 +48,31 @@ public class SupportFragment extends RxFragment {
         }
         fragmentVisible = visible;
         if (visible) {
-            onFragmentResume();
+            if (!firstVisibleDispatched) {
+                firstVisibleDispatched = true;
+                onFirstUserVisible();
+            }
+            onUserVisible();
         } else {
-            onFragmentPause();
+            onUserInvisible();
         }
+    }
+
+    /**
+     * 第一次对用户可见, 在这次的 onUserVisible 之前
+     */
+    public void onFirstUserVisible() {
     }
 
     /**
      * 对用户可见
      */
-    public void onFragmentResume() {
+    public void onUserVisible() {
     }
 
     /**
      * 对用户不可见
      */
-    public void onFragmentPause() {
+    public void onUserInvisible() {
     }
 }

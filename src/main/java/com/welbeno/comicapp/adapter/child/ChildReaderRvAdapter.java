@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.bean.db.ComicPicModel;
 import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
-import com.solritec.common.client.utils.DensityUtils;
+import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ChildReaderRvAdapter extends BaseQuickAdapter<ComicPicModel, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, ComicPicModel item) {
         ImageView image = helper.getView(R.id.pv_comic);
-        int screenWidth = DensityUtils.getScreenWidth(chapterActivity);
+        int screenWidth = ScreenUtil.getScreenWidth(chapterActivity);
         if (item.getWidth() != null && item.getHeight() != null && item.getWidth() > 0) {
             image.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth,
                     (int) (screenWidth * ((float) item.getHeight() / item.getWidth()))));
