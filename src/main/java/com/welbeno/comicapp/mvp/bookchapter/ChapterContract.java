@@ -6,6 +6,7 @@ import com.welbeno.comicapp.base.BaseMvpContract;
 import com.welbeno.comicapp.bean.comic.BookListModel;
 import com.welbeno.comicapp.bean.comic.ChapterAdEntity;
 import com.welbeno.comicapp.bean.comic.ChapterListModel;
+import com.welbeno.comicapp.bean.comic.CouponRewardEntity;
 import com.welbeno.comicapp.bean.db.DBChapters;
 import com.solritec.common.client.bean.ResponseDateT;
 
@@ -21,35 +22,37 @@ public interface ChapterContract {
         void showChapter(DBChapters chapter);
 
         /**
-         * Unlock price and the user's coupon count; either may be null.
+         * Coupons just handed out and the user's coupon count; the count may be null.
          */
-        void showPrice(Long price, Long coupunNum);
+        void showCouponTip(Long usedNum, Long couponNum);
 
-        void showOrderResult(Object result);
+        void showCouponReward(CouponRewardEntity reward);
 
-        void showBookList(BookListModel book, String bookId);
+        void showBookDetail(BookListModel book, String from);
 
         void showChapterAd(ChapterAdEntity chapterAdEntity);
 
-        void showChapterWithTitle(String chapterTitle, DBChapters chapter);
+        void showVipChapter(String type, DBChapters chapter);
 
-        void showError2(String msg);
+        void showChapterTitle(String chapterName);
 
-        void hideLoading3();
+        void showChapterName(String chapterName);
 
-        void showStatus(String inCollect);
+        void onUrgeError();
 
-        void showResult(Object result);
+        void onBookcaseAdded(String msg);
 
-        void showUnlockDialog();
+        void showMarkReadResult(Object result);
 
-        void showChapterImages(DBChapters chapter);
+        void onScrollRangeReached();
 
-        void showChapterDetail(DBChapters chapter);
+        void showDownChapter(DBChapters chapter);
 
-        void showResponse(ResponseDateT response);
+        void showUpChapter(DBChapters chapter);
 
-        void showEmpty();
+        void showUrgeResult(ResponseDateT response);
+
+        void onChapterAdError();
     }
 
     interface Presenter extends BaseMvpContract.PresenterContract<View2> {

@@ -134,7 +134,7 @@ public class ComicChapterPresenter extends BasePresenter<ChapterContract.View2> 
         // bindToLifecycle call on view may fail.
         view = getView();
         ApiClient.getApi(ComicApi.class)
-                .requestChapterPage(source, comic, chapter)
+                .reportAdShow(source, comic, chapter)
                 .compose(RxSchedulers.<ResponseDateT>getSchedulersTransformer())
                 .compose(view.<ResponseDateT>bindToLifecycle())
                 .subscribe(new BaseObserver<ResponseDateT>() {

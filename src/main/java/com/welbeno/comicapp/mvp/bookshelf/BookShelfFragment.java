@@ -364,14 +364,14 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     }
 
     @Override
-    public void onPageStop() {
-        super.onPageStop();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         trackPageState(false, true);
     }
 
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void onUserVisible() {
+        super.onUserVisible();
         // Page tracking and refreshing start only when resumed. This avoids counting a page that
         // is not yet in the foreground.
         if (isResumed()) {

@@ -23,7 +23,7 @@ import com.welbeno.comicapp.base.BaseActivity;
 import com.welbeno.comicapp.bean.comic.CouponListEntity;
 import com.welbeno.comicapp.bean.comic.UserInfoEntity;
 import com.welbeno.comicapp.bean.comic.VipItemListEntity;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.widget.FloatEditLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -316,7 +316,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
 
                 break;
             case R.id.right_title_image:
-                CampaignActivity.start(this, READ_INFO_URL);
+                SecWebViewActivity.startWithUrl(this, READ_INFO_URL);
                 break;
             case R.id.cl_gochangecoupon:
                 ExchangeCouponActivity.start(this);

@@ -286,11 +286,11 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     }
 
     public void showEditBottomBar() {
-        mEditBottom.show();
+        mEditBottom.onAllSelected();
     }
 
     public void hideEditBottomBar() {
-        mEditBottom.hide();
+        mEditBottom.onItemSelected();
     }
 
     public void loadMoreData() {
@@ -326,11 +326,11 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     }
 
     public void showSelectAllBar() {
-        mEditBottom.showSelectAll();
+        mEditBottom.onItemDeselected();
     }
 
     public void hideSelectAllBar() {
-        mEditBottom.hideSelectAll();
+        mEditBottom.onNoneSelected();
     }
 
     public void toggleEditMode() {

@@ -43,7 +43,7 @@ import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.lucky.LuckyDrawActivity;
 import com.welbeno.comicapp.mvp.preview.ComicPreviewFragment;
 import com.welbeno.comicapp.mvp.signed.SignedActivity;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.mvp.webdetail.TopicWebViewActivity;
 import com.welbeno.comicapp.mvpchildren.childrenpass.ChildrenEnActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
@@ -175,8 +175,8 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
     }
 
     @Override
-    public void refreshOnResume() {
-        super.refreshOnResume();
+    public void onUserVisible() {
+        super.onUserVisible();
         // Reloads only while resumed and after the presenter is injected, since calls before
         // injection would hit null.
         if (isResumed() && presenter != null) {
@@ -743,9 +743,9 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                         ComicChapterActivity.launch(getActivity(), bannerEntity.getDid().longValue(), bannerEntity.getChapterid().longValue(), "", getPageName());
                 }
             } else if (bannerEntity.getType() != null && bannerEntity.getType() == 2 && !Tools.isEmptyString(bannerEntity.getUrl()) && getActivity() != null) {
-                CampaignActivity.start(getActivity(), bannerEntity.getUrl());
+                SecWebViewActivity.startWithUrl(getActivity(), bannerEntity.getUrl());
             } else if (bannerEntity.getType() != null && bannerEntity.getType() == 3 && !Tools.isEmptyString(bannerEntity.getUrl()) && getActivity() != null) {
-                CampaignActivity.start(getActivity(), bannerEntity.getUrl());
+                SecWebViewActivity.startWithUrl(getActivity(), bannerEntity.getUrl());
             } else if (bannerEntity.getType() != null && bannerEntity.getType() == 6 && getActivity() != null) {
                 AdFreeActivity.launch(getActivity());
             } else if (bannerEntity.getType() != null && bannerEntity.getType() == 7 && getActivity() != null) {

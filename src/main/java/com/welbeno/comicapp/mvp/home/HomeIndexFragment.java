@@ -375,9 +375,9 @@ public class HomeIndexFragment extends BaseFragment
         }
 
         @Override
-        public void onFragmentResume()
+        public void onUserVisible()
         {
-                super.onFragmentResume();
+                super.onUserVisible();
                 if (isResumed())
                 {
                         trackPageView(true, true);
@@ -400,9 +400,9 @@ public class HomeIndexFragment extends BaseFragment
         }
 
         @Override
-        public void onFragmentPause()
+        public void onUserInvisible()
         {
-                super.onFragmentPause();
+                super.onUserInvisible();
                 trackPageView(false, true);
         }
 

@@ -26,7 +26,7 @@ import com.welbeno.comicapp.mvp.gengxin.fragment.GengXinFragment;
 import com.welbeno.comicapp.mvp.home.HomeIndexFragment;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.me.MeFragment;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
 import com.welbeno.comicapp.utils.PageTracker;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
             String type = bundle.getString(Constant.NOTIFI_TYPE);
             String type_param = bundle.getString(Constant.NOTIFI_TYPE_PARAM);
             if (type.equals(Constant.NOTIFI_WEB_TYPE)) {
-                CampaignActivity.start(this, type_param);
+                SecWebViewActivity.startWithUrl(this, type_param);
             } else if (type.equals(Constant.NOTIFI_COMIC_TYPE)) {
                 ComicDetaiActivity.startWithTitle(this, type_param, "");
             }
@@ -228,11 +228,11 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
                 }
             } else if (adsEntity.getType() != null && adsEntity.getType() == 2) {
                 if (!Tools.isEmptyString(adsEntity.getUrl())) {
-                    CampaignActivity.start(this, adsEntity.getUrl());
+                    SecWebViewActivity.startWithUrl(this, adsEntity.getUrl());
                 }
             }else if (adsEntity.getType() != null && adsEntity.getType() == 3) {
                 if (!Tools.isEmptyString(adsEntity.getUrl())) {
-                    CampaignActivity.start(this, adsEntity.getUrl());
+                    SecWebViewActivity.startWithUrl(this, adsEntity.getUrl());
                 }
             }
         }

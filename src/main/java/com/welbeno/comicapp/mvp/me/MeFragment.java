@@ -495,18 +495,18 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         // Leaving the tab only closes the analytics page; it does not clear the ad view or the
         // cached user info.
         trackPage(false,true);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
         // Becoming visible while the fragment is not resumed skips the refresh, so data loads and
-        // the page-start event only fire when the tab is actually on screen; onInvisible always
+        // the page-start event only fire when the tab is actually on screen; onUserInvisible always
         // ends the page, even without a matching start.
         if(isResumed()){
             trackPage(true,true);

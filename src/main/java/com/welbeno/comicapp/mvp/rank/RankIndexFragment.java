@@ -176,16 +176,16 @@ public class RankIndexFragment extends BaseFragment<RankIndexPresenter> implemen
      * visible before onResume reports no page start here.
      */
     @Override
-    public void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void onUserVisible() {
+        super.onUserVisible();
         if (isResumed()) {
             trackPage(true, true);
         }
     }
 
     @Override
-    public void onInvisibleToUser() {
-        super.onInvisibleToUser();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         trackPage(false, true);
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.solritec.common.client.data.Constant;
 import com.solritec.common.client.data.LocalDataManager;
@@ -122,7 +122,7 @@ public class ChildrenEnActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_ench_scret:
-                CampaignActivity.start(this, Constant.CHSCRETURL);
+                SecWebViewActivity.startWithUrl(this, Constant.CHSCRETURL);
                 break;
         }
     }

@@ -255,8 +255,8 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
     }
 
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
+    public void onUserVisible() {
+        super.onUserVisible();
 
         // The page start is logged only when the fragment is resumed as well as shown.
         if (isResumed()) {
@@ -282,8 +282,8 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
         }
     }
     @Override
-    public void onFragmentHidden() {
-        super.onFragmentHidden();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         trackPage(false, true);
     }
 

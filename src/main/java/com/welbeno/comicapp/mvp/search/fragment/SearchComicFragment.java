@@ -32,7 +32,7 @@ import com.welbeno.comicapp.bean.comic.ComicSearchEntity;
 import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.bookchapter.ComicChapterActivity;
 import com.welbeno.comicapp.mvp.search.main.SearchActivity1;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AnalyticsEvents;
 import com.welbeno.comicapp.utils.StatTracker;
@@ -537,9 +537,9 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
                     ComicChapterActivity.launch(getActivity(), Long.valueOf(adsEntity.getDid().longValue()), Long.valueOf(adsEntity.getChapterid().longValue()), "", getPageName());//进入漫画阅读页
                 }
             } else if (adsEntity.getType() != null && adsEntity.getType() == 2 && !Tools.isEmptyString(adsEntity.getUrl()) && getActivity() != null) {
-                CampaignActivity.start(getActivity(), adsEntity.getUrl());//打开web页面
+                SecWebViewActivity.startWithUrl(getActivity(), adsEntity.getUrl());//打开web页面
             } else if (adsEntity.getType() != null && adsEntity.getType() == 3 && !Tools.isEmptyString(adsEntity.getUrl()) && getActivity() != null) {
-                CampaignActivity.start(getActivity(), adsEntity.getUrl());//打开web页面
+                SecWebViewActivity.startWithUrl(getActivity(), adsEntity.getUrl());//打开web页面
             }
         }
     }

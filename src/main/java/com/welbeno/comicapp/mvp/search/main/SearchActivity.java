@@ -39,7 +39,7 @@ import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.bookchapter.ComicChapterActivity;
 import com.welbeno.comicapp.mvp.search.fragment.SearchComicPresenter;
 import com.welbeno.comicapp.mvp.search.fragment.SearchContract;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AnalyticsEvents;
 import com.welbeno.comicapp.utils.PageTracker;
@@ -595,9 +595,9 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                     ComicChapterActivity.launch(SearchActivity.this, adsEntity.getDid().longValue(), adsEntity.getChapterid().longValue(), "", getPageKey());
 
             } else if (adsEntity.getType() != null && adsEntity.getType() == 2 && !Tools.isEmptyString(adsEntity.getUrl())) {
-                CampaignActivity.start(SearchActivity.this, adsEntity.getUrl());
+                SecWebViewActivity.startWithUrl(SearchActivity.this, adsEntity.getUrl());
             } else if (adsEntity.getType() != null && adsEntity.getType() == 3 && !Tools.isEmptyString(adsEntity.getUrl())) {
-                CampaignActivity.start(SearchActivity.this, adsEntity.getUrl());
+                SecWebViewActivity.startWithUrl(SearchActivity.this, adsEntity.getUrl());
             }
         }
 
