@@ -39,13 +39,18 @@ public class ChildrenModeUtils {
         Prefs.remove(KEY_USED);
     }
 
-    private static Calendar now() {
+    //当前时间; every rule reads the clock here
+    long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    private Calendar now() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.setTimeInMillis(currentTime());
         return calendar;
     }
 
-    private static String today() {
+    private String today() {
         Calendar c = now();
         return c.get(Calendar.YEAR) + "-" + c.get(Calendar.DAY_OF_YEAR);
     }
@@ -59,12 +64,12 @@ public class ChildrenModeUtils {
     //今日已用时长 (ms): the stored time of today plus the reading in progress
     private long usedToday() {
         long used = today().equals(Prefs.getString(KEY_DAY)) ? Prefs.getInt(KEY_USED) * 1000L : 0;
-        return sessionStart > 0 ? used + System.currentTimeMillis() - sessionStart : used;
+        return sessionStart > 0 ? used + currentTime() - sessionStart : used;
     }
 
     //开始计时
     public void readUsingTimeToday() {
-        sessionStart = System.currentTimeMillis();
+        sessionStart = currentTime();
     }
 
     //true while today's reading time is under the daily limit
@@ -81,7 +86,7 @@ public class ChildrenModeUtils {
     //密码验证后重新计时
     public void resetTime() {
         store(0);
-        sessionStart = System.currentTimeMillis();
+        sessionStart = currentTime();
     }
 
     private void store(long used) {
