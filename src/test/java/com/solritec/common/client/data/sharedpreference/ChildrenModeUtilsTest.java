@@ -3,15 +3,18 @@ package com.solritec.common.client.data.sharedpreference;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ChildrenModeUtilsTest {
     private long clock;
     private final ChildrenModeUtils utils = new ChildrenModeUtils() {
