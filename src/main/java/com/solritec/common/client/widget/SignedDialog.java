@@ -36,7 +36,7 @@ public class SignedDialog extends AlertDialog {
         TextView tvContent = findViewById(R.id.tv_lucky_num);
         tvContent.setText(content);
         ImageView ivType = findViewById(R.id.iv_lucky_tip);
-        ivType.setImageResource(type == 2 ? R.mipmap.icon_sign_adfree : R.mipmap.icon_sign_coupon);
+        ivType.setImageResource(type == 2 ? R.mipmap.pop_sign_in_vip : R.mipmap.pop_sign_in_ticket);
         Button btnClose = findViewById(R.id.bt_lucky_close);
         btnClose.setText("开心收下");
         btnClose.setOnClickListener(new View.OnClickListener() {
