@@ -82,6 +82,7 @@ public class LuckyDrawView extends View {
         cellWidth = gridWidth / 3;
         cellHeight = gridHeight / 3;
         drawPrizes(canvas);
+        startPulse();
     }
 
     public void setOnTransferWinningListener(WinningListener onTransferWinningListener) {

@@ -32,21 +32,26 @@ import java.util.List;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LuckyDrawTest {
-    private LightBorderLayout border;
-    private LuckyDrawView drawView;
+    private Activity activity;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        border = new LightBorderLayout(activity);
-        drawView = new LuckyDrawView(activity);
-        border.addView(drawView);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    // 与抽奖页的布局一样：九宫格放在灯光边框里
+    private LightBorderLayout attach(View child) {
+        LightBorderLayout border = new LightBorderLayout(activity);
+        if (child != null) border.addView(child);
         activity.setContentView(border, new ViewGroup.LayoutParams(600, 600));
         shadowOf(Looper.getMainLooper()).idle();
+        return border;
     }
 
     @Test
     public void drawStopsOnTheToldRingStep() throws InterruptedException {
+        LuckyDrawView drawView = new LuckyDrawView(activity);
+        attach(drawView);
         List<LuckyDrawItem> prizes = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             LuckyDrawItem item = new LuckyDrawItem();
@@ -89,6 +94,7 @@ public class LuckyDrawTest {
 
     @Test
     public void borderLightsSwapEveryThreeHundredMillis() {
+        LightBorderLayout border = attach(null);
         int corner = LightBorderLayout.dpToPx(15f) / 2;
         assertEquals(centre(R.mipmap.icon_light_g), render(border).getPixel(corner, corner));
 
@@ -104,7 +110,7 @@ public class LuckyDrawTest {
     }
 
     private int centre(int mipmap) {
-        Bitmap bitmap = BitmapFactory.decodeResource(border.getResources(), mipmap);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), mipmap);
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

@@ -65,6 +65,7 @@ public class CouponGetDialog extends AlertDialog {
         setContentView(R.layout.dialog_coupongetwithnum);
         titleTxt = findViewById(R.id.tv_title_action);
         titleTxt.setText(title);
+        ((TextView) findViewById(R.id.tv_coupon_num)).setText("获得" + num + "张阅读券");
 
         // Closes the dialog automatically after three seconds
         countDownTimer = new CountDownTimer(3000, 1000) {
