@@ -23,8 +23,15 @@ public class AdConfigManager {
     private HashMap<String, AdSourceConfigBase> mAdScene;
     private HashMap<String, IAdConfig> mAdConfigs;
 
-    private static final String HOST_RELEASE = System.getProperty("comicapp.server", "https://ads.example/") + "app/config/sdkAdConf";
-    private static final String HOST_DEBUG = System.getProperty("comicapp.server", "https://ads.example/") + "app/config/sdkAdConf";
+    private static final String HOST_RELEASE = "app/config/sdkAdConf";
+    private static final String HOST_DEBUG = "app/config/sdkAdConf";
+
+    /**
+     * 配置服务的地址：系统属性 comicapp.server（以 "/" 结尾），每次请求时读取
+     */
+    private static String server() {
+        return System.getProperty("comicapp.server", "https://ads.example/");
+    }
 
 
     private AdConfigManager() {
@@ -61,9 +68,9 @@ public class AdConfigManager {
      * Requires setDefaultAdConfig to have been called first.
      */
     private String getAdStrategyUrl(Context mContext){
-        String host = HOST_RELEASE;
+        String host = server() + HOST_RELEASE;
         if(mDefaultConfig.isDebug()){
-            host = HOST_DEBUG;
+            host = server() + HOST_DEBUG;
         }
         return getUrl(mContext,host);
     }
@@ -85,7 +92,7 @@ public class AdConfigManager {
      */
     private String getUrl(Context mContext,String adStrategyUrl) {
         if(mDefaultConfig == null){
-            return HOST_RELEASE+"?pkg="+mContext.getPackageName();
+            return server()+HOST_RELEASE+"?pkg="+mContext.getPackageName();
         }
         StringBuffer sb = new StringBuffer();
         sb.append(adStrategyUrl);
