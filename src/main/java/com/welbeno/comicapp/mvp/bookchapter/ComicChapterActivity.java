@@ -41,7 +41,7 @@ import com.welbeno.comicapp.bean.db.DBChapters;
 import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.comment.CommentPageActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
-import com.welbeno.comicapp.mvp.webdetail.CampaignActivity;
+import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
 import com.welbeno.comicapp.notice.LastReadRecord;
 import com.welbeno.comicapp.ad.RewardVideoManager;
@@ -702,7 +702,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             return;
         }
         rlRootNonet.setVisibility(View.GONE);
-        frameLayout.setVisibility(View.GONE);
+        setUnlockLayerVisible(false);
         List<ComicPicModel> rows = new ArrayList<>(chapter.getPiclist());
         boolean vipUser = chapter.getIfvipuser() != null && chapter.getIfvipuser() == 1;
         if (chapter.getIfshowad() != null && chapter.getIfshowad() == 1 && rows.size() > 1) {
@@ -844,7 +844,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 shareBook();
                 break;
             case R.id.iv_lock_close:
-                frameLayout.setVisibility(View.GONE);
+                setUnlockLayerVisible(false);
                 if (picList.isEmpty()) {
                     finish();
                 }
@@ -875,7 +875,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 ComicDetaiActivity.startWithTitle(this, chapterAd.getDid() + "", "");
             }
         } else if (!Tools.isEmptyString(chapterAd.getUrl())) {
-            CampaignActivity.start(this, chapterAd.getUrl());
+            SecWebViewActivity.startWithUrl(this, chapterAd.getUrl());
         }
     }
 
@@ -916,8 +916,13 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_unlockchapter, unlockFragment)
                     .commitNowAllowingStateLoss();
         }
-        frameLayout.setVisibility(View.VISIBLE);
+        setUnlockLayerVisible(true);
         unlockFragment.setChapterData(bookId + "", chapter);
+    }
+
+    private void setUnlockLayerVisible(boolean visible) {
+        frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.iv_lock_close).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void showCouponTip(Long usedNum, Long couponNum) {
