@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -48,9 +49,11 @@ import ad.sdk.AdConfigProvider;
 
 /**
  * The ad SDK as the app drives it (AdConfigProvider, AdSdk.init, loadAd / loadSplashAd, the reader's
- * RewardVideoManager), on the CSJ and GDT stand-ins, with the strategy config fetched over HTTP.
+ * RewardVideoManager), on the CSJ and GDT stand-ins, with the strategy config fetched over HTTP. A
+ * plain Application runs the SDK set-up of NEWSApplication.onCreate, without the app's other services.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdSdkTest {
     // ad_id 1 = CSJ, 2 = GDT; ad_type 0 = native data rendered by the SDK's templates
     private static final String CONFIG = "{\"errno\":0,\"data\":{"
