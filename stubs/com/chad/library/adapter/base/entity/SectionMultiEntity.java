@@ -33,4 +33,8 @@ public abstract class SectionMultiEntity<T, H> implements Serializable, MultiIte
     public T getBean() {
         return t;
     }
+
+    public H getHeader() {
+        return header;
+    }
 }
