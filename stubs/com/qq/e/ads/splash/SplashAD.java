@@ -46,14 +46,14 @@ public class SplashAD {
                 }
                 mListener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
                 View view = createView();
+                container.addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
+                mListener.onADPresent();
                 AdViews.onShown(view, new Runnable() {
                     @Override
                     public void run() {
                         mListener.onADExposure();
                     }
                 });
-                container.addView(view, 0, new ViewGroup.LayoutParams(-1, -1));
-                mListener.onADPresent();
                 for (long left = SHOW_TIME; left > 0; left -= 1000) {
                     final long millis = left;
                     mHandler.postDelayed(new Runnable() {
