@@ -95,4 +95,18 @@ public final class AppRun {
             }
         }
     }
+    private static int phones;
+
+    /** 注册一个新用户并登录 (短信验证码从后端替身读), 返回其 uid */
+    public static String login() {
+        server();
+        String phone = String.format("139%08d", ++phones + System.currentTimeMillis() % 10000 * 1000);
+        com.welbeno.comicapp.api.ComicApi api = com.welbeno.comicapp.http.ApiClient.getApi(com.welbeno.comicapp.api.ComicApi.class);
+        String time = System.currentTimeMillis() / 1000 + "";
+        api.sendSmsCode(phone, time, com.solritec.common.client.utils.Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
+        com.solritec.common.client.bean.LoginEntity login = api.register(phone, ComicServer.smsCode(phone),
+                com.solritec.common.client.utils.Tools.StringMD5("123456"), "").blockingFirst().getData();
+        com.solritec.common.client.data.LocalDataManager.getInstance().saveLoginInfo(login);
+        return login.getUid();
+    }
 }

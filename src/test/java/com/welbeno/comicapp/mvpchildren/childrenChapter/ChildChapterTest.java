@@ -1,0 +1,81 @@
+package com.welbeno.comicapp.mvpchildren.childrenChapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbeno.comicapp.AppRun;
+import com.welbeno.comicapp.R;
+import com.welbeno.comicapp.mvpchildren.childrenDetail.ChildComicDetaiActivity;
+import com.solritec.common.client.data.sharedpreference.ChildrenClock;
+import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChildChapterTest {
+
+    @After
+    public void tearDown() {
+        ChildrenClock.reset();
+    }
+
+    // 手指在阅读列表上划一下 (dy < 0 往下读, dy > 0 往回翻)
+    private static void swipe(View list, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppRun.waitUntil("list settled", () -> ((RecyclerView) list).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    // 划到某一话的标题出现 (在列表边上要划两次才换话), 每划一次等回复到达
+    private static void swipeUntil(View list, int dy, TextView title, String chapter) throws InterruptedException {
+        for (int i = 0; i < 40 && !chapter.contentEquals(title.getText()); i++) {
+            if (i % 10 == 0) {
+                swipe(list, dy);
+            }
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(chapter, title.getText().toString());
+    }
+
+    @Test
+    public void readNextPreviousAndLastRead() throws InterruptedException {
+        AppRun.server();
+        ChildrenClock.at(10, 0);
+        ChildrenModeUtils.getInstance().setIsOpenChild(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildChapterActivity.class)
+                .putExtra("bookid", 5L).putExtra("captid", 502L);
+        ChildChapterActivity reader = Robolectric.buildActivity(ChildChapterActivity.class, intent).setup().get();
+        TextView title = reader.findViewById(R.id.tv_title);
+        RecyclerView pages = reader.findViewById(R.id.rv_chapters);
+        AppRun.waitUntil("book/showChapter", () -> pages.getAdapter().getItemCount() > 0);
+        assertEquals("实验失败", title.getText().toString());
+        swipeUntil(pages, -2000, title, "意外的发明");
+        swipeUntil(pages, 2000, title, "开张大吉");
+        reader.findViewById(R.id.tv_detailpage).performClick();
+        ChildComicDetaiActivity detail = AppRun.next(reader, ChildComicDetaiActivity.class);
+        TextView read = detail.findViewById(R.id.btn_read);
+        AppRun.waitUntil("last read", () -> "续看第1话 开张大吉".contentEquals(read.getText()));
+    }
+}

@@ -1,0 +1,85 @@
+package com.welbeno.comicapp.mvpchildren.childrenhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbeno.comicapp.AppRun;
+import com.welbeno.comicapp.R;
+import com.welbeno.comicapp.mvpchildren.childrenhome.channel.ChildHomeChannelActivity;
+import com.solritec.common.client.data.sharedpreference.ChildrenClock;
+import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChildHomeTest {
+
+    @After
+    public void tearDown() {
+        ChildrenClock.reset();
+    }
+
+    // 第一栏底部的按钮 (换一换 / 查看更多), 先滚到它
+    private static View footer(RecyclerView list, int id) {
+        int p = 0;
+        while (list.getAdapter().getItemViewType(p) != 24) {
+            p++;
+        }
+        list.scrollToPosition(p);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        return list.findViewHolderForAdapterPosition(p).itemView.findViewById(id);
+    }
+
+    // 手指在列表上往上拉到底: 上拉加载
+    private static void pullUp(View layout) {
+        RecyclerView list = layout.findViewById(R.id.swipe_target);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("bottom " + list.canScrollVertically(1) + " " + layout.getHeight());
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    @Test
+    public void homeExchangeAndMore() {
+        AppRun.server();
+        ChildrenClock.at(10, 0);
+        ChildrenModeUtils.getInstance().setIsOpenChild(true);
+        ChildHomeActivity home = Robolectric.buildActivity(ChildHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        AppRun.waitUntil("young/index", () -> AppRun.texts(root).contains("小朋友都在看"));
+        List<String> before = AppRun.texts(root);
+        System.out.println(before);
+        RecyclerView list = home.findViewById(R.id.swipe_target);
+        footer(list, R.id.btn_home_change).performClick();
+        AppRun.waitUntil("young/exchange", () -> AppRun.texts(root).contains("兔子快递员"));
+        System.out.println(AppRun.texts(root));
+        shadowOf(Looper.getMainLooper()).idle();
+        footer(list, R.id.btn_home_more).performClick();
+        ChildHomeChannelActivity more = AppRun.next(home, ChildHomeChannelActivity.class);
+        View mroot = more.getWindow().getDecorView();
+        AppRun.waitUntil("young/more", () -> AppRun.texts(mroot).size() > 3);
+        System.out.println(AppRun.texts(mroot));
+        pullUp(more.findViewById(R.id.mPtrFrameLayout));
+        AppRun.waitUntil("young/more p=2", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
