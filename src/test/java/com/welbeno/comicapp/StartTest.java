@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.welbeno.comicapp.mvp.main.MainActivity;
 import com.welbeno.comicapp.mvp.welcome.WelcomeActivity;
+import com.welbeno.comicapp.mvpchildren.childrenhome.ChildHomeActivity;
+import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +26,17 @@ public class StartTest {
         List<String> texts = AppRun.texts(main.getWindow().getDecorView());
         System.out.println(texts);
         assertTrue(texts.containsAll(List.of("推荐", "更新", "书架", "我的")));
+    }
+
+    @Test
+    public void launcherOpensChildHomeWhileChildrenModeIsOn() {
+        AppRun.server();
+        ChildrenModeUtils.getInstance().setIsOpenChild(true);
+        try {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            AppRun.next(welcome, ChildHomeActivity.class);
+        } finally {
+            ChildrenModeUtils.getInstance().setIsOpenChild(false);
+        }
     }
 }

@@ -183,9 +183,6 @@ public class ChildrenSubpassActivity extends BaseActivity<ChildrenPassPresenter>
         if (!inputPass.equals(originPass)) {
           ToastUtil.showToast(this, "密码不一致，请从新输入");
         } else {
-          // The local teen-mode flag is turned on before the server confirms, and a failed request
-          // leaves it set.
-          ChildrenModeUtils.getInstance().setIsOpenChild(true);
           saveChildPassLocally(inputPass);
         }
 
@@ -197,6 +194,8 @@ public class ChildrenSubpassActivity extends BaseActivity<ChildrenPassPresenter>
   @Override
   public void onSubmitChildPassResult(ResponseDateT responseDateT) {
     if (Tools.isNetSuccess(responseDateT)) {
+      // 服务端收下密码后才开启青少年模式
+      ChildrenModeUtils.getInstance().setIsOpenChild(true);
       Intent intent = new Intent(this, ChildHomeActivity.class);
       // NEW_TASK together with CLEAR_TASK removes every activity in the task, so back cannot
       // return to the password screens.

@@ -16,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
+import com.welbeno.comicapp.api.ComicApi;
+import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.mvpchildren.childrenDetail.ChildComicDetaiActivity;
 import com.solritec.common.client.data.sharedpreference.ChildrenClock;
+import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
+import com.solritec.common.client.utils.Tools;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChildChapterTest {
@@ -33,6 +38,7 @@ public class ChildChapterTest {
     @After
     public void tearDown() {
         ChildrenClock.reset();
+        LocalDataManager.getInstance().clearLoginInfo();
     }
 
     // 手指在阅读列表上划一下 (dy < 0 往下读, dy > 0 往回翻)
@@ -77,5 +83,35 @@ public class ChildChapterTest {
         ChildComicDetaiActivity detail = AppRun.next(reader, ChildComicDetaiActivity.class);
         TextView read = detail.findViewById(R.id.btn_read);
         AppRun.waitUntil("last read", () -> "续看第1话 开张大吉".contentEquals(read.getText()));
+    }
+
+    @Test
+    public void pastTheDaysTimeThePasswordUnlocksAndResetsIt() throws InterruptedException {
+        String uid = AppRun.login();
+        ApiClient.getApi(ComicApi.class).setYoungPassword(uid, Tools.getTokenorNull(), "1234").blockingFirst();
+        ChildrenClock.at(10, 0);
+        ChildrenModeUtils.getInstance().setIsOpenChild(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildChapterActivity.class)
+                .putExtra("bookid", 5L).putExtra("captid", 501L);
+        ChildChapterActivity reader = Robolectric.buildActivity(ChildChapterActivity.class, intent).setup().get();
+        TextView title = reader.findViewById(R.id.tv_title);
+        View lock = reader.findViewById(R.id.cs_root_outt);
+        AppRun.waitUntil("book/showChapter", () -> "开张大吉".contentEquals(title.getText()));
+        assertEquals(View.GONE, lock.getVisibility());
+
+        ChildrenClock.later(41);
+        swipeUntil(reader.findViewById(R.id.rv_chapters), -2000, title, "实验失败");
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        EditText password = reader.findViewById(R.id.ac_outtime_esolid);
+        password.setText("4321");
+        reader.findViewById(R.id.ac_outtime_btn).performClick();
+        AppRun.waitUntil("wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        password.setText("");
+        password.setText("1234");
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.findViewById(R.id.ac_outtime_btn).performClick();
+        AppRun.waitUntil("passport/youngPasswordIsTrue", () -> lock.getVisibility() == View.GONE);
+        assertTrue(ChildrenModeUtils.getInstance().inTimeOut());
     }
 }

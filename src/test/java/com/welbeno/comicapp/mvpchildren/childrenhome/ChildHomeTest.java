@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
+import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
+import com.welbeno.comicapp.mvpchildren.childrenDetail.ChildComicDetaiActivity;
 import com.welbeno.comicapp.mvpchildren.childrenhome.channel.ChildHomeChannelActivity;
 import com.solritec.common.client.data.sharedpreference.ChildrenClock;
 import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
@@ -81,5 +85,21 @@ public class ChildHomeTest {
         System.out.println(AppRun.texts(mroot));
         pullUp(more.findViewById(R.id.mPtrFrameLayout));
         AppRun.waitUntil("young/more p=2", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void outsideAllowedHoursHomeDetailAndReaderAreLocked() {
+        AppRun.server();
+        ChildrenClock.at(22, 30);
+        ChildrenModeUtils.getInstance().setIsOpenChild(true);
+        ChildHomeActivity home = Robolectric.buildActivity(ChildHomeActivity.class).setup().get();
+        Intent detail = new Intent(home, ChildComicDetaiActivity.class).putExtra(ChildComicDetaiActivity.COMIC_ID_KEY, "5");
+        Intent reader = new Intent(home, ChildChapterActivity.class).putExtra("bookid", 5L).putExtra("captid", 501L);
+        for (Activity screen : new Activity[]{home, Robolectric.buildActivity(ChildComicDetaiActivity.class, detail).setup().get(),
+                Robolectric.buildActivity(ChildChapterActivity.class, reader).setup().get()}) {
+            assertEquals(screen.getLocalClassName(), View.VISIBLE, screen.findViewById(R.id.cs_root_timeq).getVisibility());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 }
