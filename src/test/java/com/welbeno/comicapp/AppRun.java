@@ -8,9 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.solritec.common.client.bean.LoginEntity;
+import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.utils.Tools;
+import com.welbeno.comicapp.api.ComicApi;
+import com.welbeno.comicapp.http.ApiClient;
 
 import org.robolectric.Robolectric;
 
@@ -95,18 +103,29 @@ public final class AppRun {
             }
         }
     }
+
     private static int phones;
 
-    /** 注册一个新用户并登录 (短信验证码从后端替身读), 返回其 uid */
+    /** 注册一个新用户 (短信验证码从后端替身读) 并存下登录信息, 返回其 uid; 密码 123456 */
     public static String login() {
         server();
-        String phone = String.format("139%08d", ++phones + System.currentTimeMillis() % 10000 * 1000);
-        com.welbeno.comicapp.api.ComicApi api = com.welbeno.comicapp.http.ApiClient.getApi(com.welbeno.comicapp.api.ComicApi.class);
+        String phone = "139" + String.format("%08d", (System.currentTimeMillis() / 1000 * 100 + ++phones) % 100000000);
+        ComicApi api = ApiClient.getApi(ComicApi.class);
         String time = System.currentTimeMillis() / 1000 + "";
-        api.sendSmsCode(phone, time, com.solritec.common.client.utils.Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
-        com.solritec.common.client.bean.LoginEntity login = api.register(phone, ComicServer.smsCode(phone),
-                com.solritec.common.client.utils.Tools.StringMD5("123456"), "").blockingFirst().getData();
-        com.solritec.common.client.data.LocalDataManager.getInstance().saveLoginInfo(login);
+        api.sendSmsCode(phone, time, Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
+        LoginEntity login = api.register(phone, ComicServer.smsCode(phone), Tools.StringMD5("123456"), "").blockingFirst().getData();
+        LocalDataManager.getInstance().saveLoginInfo(login);
         return login.getUid();
+    }
+
+    /** 手指从视图中间按下, 竖直拖 dy 像素后抬起 */
+    public static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

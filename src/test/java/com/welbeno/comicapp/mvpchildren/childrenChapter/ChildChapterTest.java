@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +17,8 @@ import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.api.ComicApi;
 import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.mvpchildren.childrenDetail.ChildComicDetaiActivity;
-import com.solritec.common.client.data.sharedpreference.ChildrenClock;
 import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.data.sharedpreference.ChildrenClock;
 import com.solritec.common.client.data.sharedpreference.ChildrenModeUtils;
 import com.solritec.common.client.utils.Tools;
 
@@ -43,13 +41,7 @@ public class ChildChapterTest {
 
     // 手指在阅读列表上划一下 (dy < 0 往下读, dy > 0 往回翻)
     private static void swipe(View list, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppRun.drag(list, dy);
         AppRun.waitUntil("list settled", () -> ((RecyclerView) list).getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
@@ -107,7 +99,6 @@ public class ChildChapterTest {
         reader.findViewById(R.id.ac_outtime_btn).performClick();
         AppRun.waitUntil("wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, lock.getVisibility());
-        password.setText("");
         password.setText("1234");
         shadowOf(Looper.getMainLooper()).idle();
         reader.findViewById(R.id.ac_outtime_btn).performClick();

@@ -1,12 +1,12 @@
 package com.welbeno.comicapp.mvpchildren.childrenDetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChildComicDetailTest {
@@ -41,23 +43,21 @@ public class ChildComicDetailTest {
                 .putExtra(ChildComicDetaiActivity.COMIC_ID_KEY, "5");
         ChildComicDetaiActivity detail = Robolectric.buildActivity(ChildComicDetaiActivity.class, intent).setup().get();
         View root = detail.getWindow().getDecorView();
-        AppRun.waitUntil("book/show", () -> AppRun.texts(root).contains("开始阅读"));
-        AppRun.waitUntil("young/recommend", () -> AppRun.texts(root).contains("猜你喜欢"));
-        System.out.println(AppRun.texts(root));
-        RecyclerView cat = detail.findViewById(R.id.rc_de_catalogue);
-        System.out.println("CAT " + cat.getAdapter().getItemCount() + " " + cat.getChildCount() + " " + cat.getHeight() + " " + cat.getWidth()+ " " + cat.isShown());
+        AppRun.waitUntil("book/show, young/recommend",
+                () -> AppRun.texts(root).containsAll(List.of("阿乐", "开始阅读", "猜你喜欢", "兔子快递员")));
         detail.findViewById(R.id.tv_de_catalogue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ChildComicDetaiActivity");
-        View droot = dialog.getDialog().getWindow().getDecorView();
-        AppRun.waitUntil("book/listChapter", () -> AppRun.texts(droot).size() > 3);
-        System.out.println(AppRun.texts(droot));
-        RecyclerView chapters = dialog.getView().findViewById(R.id.swipe_target);
-        View good = chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_good);
-        good.performClick();
-        AppRun.waitUntil("my/loveChapter", () -> good.isSelected());
+        View list = dialog.getDialog().getWindow().getDecorView();
+        AppRun.waitUntil("book/listChapter", () -> AppRun.texts(list).containsAll(List.of("开张大吉", "年终总结")));
+        View row = ((RecyclerView) dialog.getView().findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
+        TextView likes = row.findViewById(R.id.tv_goodnum);
+        assertEquals("0", likes.getText().toString());
+        row.findViewById(R.id.iv_good).performClick();
+        assertEquals("1", likes.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        good.performClick();
+        row.findViewById(R.id.iv_good).performClick();
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", likes.getText().toString());
     }
 }

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChildHomeTest {
 
@@ -44,23 +42,15 @@ public class ChildHomeTest {
         }
         list.scrollToPosition(p);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
         return list.findViewHolderForAdapterPosition(p).itemView.findViewById(id);
     }
 
-    // 手指在列表上往上拉到底: 上拉加载
+    // 滚到列表底, 再用手指往上拉: 上拉加载
     private static void pullUp(View layout) {
         RecyclerView list = layout.findViewById(R.id.swipe_target);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("bottom " + list.canScrollVertically(1) + " " + layout.getHeight());
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        AppRun.drag(layout, -600);
     }
 
     @Test
@@ -71,18 +61,15 @@ public class ChildHomeTest {
         ChildHomeActivity home = Robolectric.buildActivity(ChildHomeActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         AppRun.waitUntil("young/index", () -> AppRun.texts(root).contains("小朋友都在看"));
-        List<String> before = AppRun.texts(root);
-        System.out.println(before);
+        assertTrue(AppRun.texts(root).contains("笑料研究所"));
         RecyclerView list = home.findViewById(R.id.swipe_target);
         footer(list, R.id.btn_home_change).performClick();
         AppRun.waitUntil("young/exchange", () -> AppRun.texts(root).contains("兔子快递员"));
-        System.out.println(AppRun.texts(root));
         shadowOf(Looper.getMainLooper()).idle();
         footer(list, R.id.btn_home_more).performClick();
         ChildHomeChannelActivity more = AppRun.next(home, ChildHomeChannelActivity.class);
-        View mroot = more.getWindow().getDecorView();
-        AppRun.waitUntil("young/more", () -> AppRun.texts(mroot).size() > 3);
-        System.out.println(AppRun.texts(mroot));
+        View page = more.getWindow().getDecorView();
+        AppRun.waitUntil("young/more", () -> AppRun.texts(page).containsAll(java.util.List.of("小朋友都在看", "猫咪侦探社")));
         pullUp(more.findViewById(R.id.mPtrFrameLayout));
         AppRun.waitUntil("young/more p=2", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
     }

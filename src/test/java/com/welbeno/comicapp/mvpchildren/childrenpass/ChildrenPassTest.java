@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,9 +43,9 @@ public class ChildrenPassTest {
     }
 
     // ButterKnife 的点击去抖: 下一次点击要等主线程跑过一轮
-    private static void click(android.app.Activity a, int id) {
+    private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -54,7 +55,7 @@ public class ChildrenPassTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.bottomBar);
         tabs.getChildAt(3).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.cv_mychildren).isShown());
         click(main, R.id.cv_mychildren);
         AppRun.next(main, LoginByPasswordActivity.class);
@@ -94,7 +95,8 @@ public class ChildrenPassTest {
         AppRun.waitUntil("wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(exit.isFinishing());
         assertTrue(ChildrenModeUtils.getInstance().getIsOpenChild());
-        password.setText("");
+        click(exit, R.id.ac_exitpass_forg);
+        AppRun.next(exit, ChildrenForgpassActivity.class);
         password.setText("1234");
         click(exit, R.id.ac_exitpass_btn);
         FullScreenAdsActivity ads = AppRun.next(exit, FullScreenAdsActivity.class);

@@ -77,4 +77,15 @@ public class ChildrenModeUtilsTest {
         at(11, 8, 0);
         assertTrue(utils.inTimeOut());
     }
+
+    @Test
+    public void leavingChildrenModeClearsTheDaysTime() {
+        at(10, 8, 0);
+        utils.readUsingTimeToday();
+        at(10, 8, 41);
+        utils.saveUsingTime();
+        assertFalse(utils.inTimeOut());
+        utils.closeChildrenMode();
+        assertTrue(utils.inTimeOut());
+    }
 }
