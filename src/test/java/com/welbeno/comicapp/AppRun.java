@@ -38,7 +38,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次 */
+    /** 后端替身的地址; 同一进程只起一次, 每次都把 comicapp.server 指向它 */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -46,8 +46,9 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // 每次都设: 别的测试 (ApiClientTest) 会把它清掉
+        System.setProperty("comicapp.server", server);
         return server;
     }
 
