@@ -119,7 +119,7 @@ public final class AppRun {
         return login.getUid();
     }
 
-    /** 手指从视图中间按下, 竖直拖 dy 像素后抬起 */
+    /** 手指从视图中间按下, 竖直拖 dy 像素后抬起; dy 为 0 时是点一下 */
     public static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;

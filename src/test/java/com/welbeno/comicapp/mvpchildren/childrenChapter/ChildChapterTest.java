@@ -71,6 +71,9 @@ public class ChildChapterTest {
         assertEquals("实验失败", title.getText().toString());
         swipeUntil(pages, -2000, title, "意外的发明");
         swipeUntil(pages, 2000, title, "开张大吉");
+        AppRun.drag(pages, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_menu).getVisibility());
         reader.findViewById(R.id.tv_detailpage).performClick();
         ChildComicDetaiActivity detail = AppRun.next(reader, ChildComicDetaiActivity.class);
         TextView read = detail.findViewById(R.id.btn_read);

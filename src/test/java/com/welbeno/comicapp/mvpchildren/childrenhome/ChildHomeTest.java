@@ -82,11 +82,17 @@ public class ChildHomeTest {
         ChildHomeActivity home = Robolectric.buildActivity(ChildHomeActivity.class).setup().get();
         Intent detail = new Intent(home, ChildComicDetaiActivity.class).putExtra(ChildComicDetaiActivity.COMIC_ID_KEY, "5");
         Intent reader = new Intent(home, ChildChapterActivity.class).putExtra("bookid", 5L).putExtra("captid", 501L);
-        for (Activity screen : new Activity[]{home, Robolectric.buildActivity(ChildComicDetaiActivity.class, detail).setup().get(),
-                Robolectric.buildActivity(ChildChapterActivity.class, reader).setup().get()}) {
+        ChildChapterActivity pages = Robolectric.buildActivity(ChildChapterActivity.class, reader).setup().get();
+        for (Activity screen : new Activity[]{home, Robolectric.buildActivity(ChildComicDetaiActivity.class, detail).setup().get(), pages}) {
             assertEquals(screen.getLocalClassName(), View.VISIBLE, screen.findViewById(R.id.cs_root_timeq).getVisibility());
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        // 锁屏下面照样载入了这一话, 但点在锁屏上的一下不会落到阅读列表 (那会打开菜单)
+        RecyclerView list = pages.findViewById(R.id.rv_chapters);
+        AppRun.waitUntil("book/showChapter", () -> list.getAdapter().getItemCount() > 0);
+        AppRun.drag(pages.getWindow().getDecorView(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, pages.findViewById(R.id.rl_menu).getVisibility());
     }
 }
