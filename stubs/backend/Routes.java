@@ -439,7 +439,8 @@ final class Routes {
     }
 
     private Object dayList(Req q) {
-        int day = q.num("id", LocalDate.now().getDayOfWeek().getValue());
+        // id: how many days back (0 today), as GengXinFragment numbers its day tabs
+        int day = LocalDate.now().minusDays(q.num("id", 0)).getDayOfWeek().getValue();
         List<Comic> list = db.comics.values().stream().filter(c -> c.day == day).collect(Collectors.toList());
         return comics(ids(sorted(list, 2)), reader(q), q, "p", "n");
     }

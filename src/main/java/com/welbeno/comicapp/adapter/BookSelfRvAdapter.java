@@ -58,7 +58,7 @@ public class BookSelfRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
                 ImageLoaderUtil.LoadImage(context, item.getPic(), (ImageView) helper.getView(R.id.iv_image));
                 helper.setText(R.id.tv_history_chapter, item.getLastReadChapter() != null && item.getLastReadChapter().getName() != null
                         ? "读到: " + item.getLastReadChapter().getName() : "未读");
-                helper.setText(R.id.tv_update_chapter, item.getLastchapter() != null ? "更新至" + item.getLastchapter() + "话" : "");
+                helper.setText(R.id.tv_update_chapter, item.getLastchapter() != null ? "更新至" + item.getLastchapter() : "");
                 bindSelect(helper, item);
                 break;
             case 10:

@@ -488,6 +488,8 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         }
         if (isVisibleToUser) {
             MobclickAgent.onPageStart(GengXinChannelFragment.class.getSimpleName());
+            // a day tab built while hidden loads when it is shown (one built visible loads in initData)
+            if (isResumed()) initData();
         } else {
             MobclickAgent.onPageEnd(GengXinChannelFragment.class.getSimpleName());
         }

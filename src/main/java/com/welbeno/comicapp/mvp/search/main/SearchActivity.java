@@ -407,12 +407,13 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
             if (Tools.isEmptyString(historyString)) {
                 historyString = keyword + ",";
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
-            } else if (!Tools.isEmptyString(historyString) && !historyString.contains(keyword + ",")) {
+            } else if (!Tools.isEmptyString(historyString) && !("," + historyString).contains("," + keyword + ",")) {
                 historyString = keyword + "," + historyString;
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
             } else if (!Tools.isEmptyString(historyString)) {
-                String firstString = historyString.substring(0, historyString.indexOf(keyword + ","));
-                String endString = historyString.substring(historyString.indexOf(keyword + ","), historyString.length());
+                // a whole entry: "少年" must not match the end of "星河少年,"
+                String firstString = historyString.substring(0, ("," + historyString).indexOf("," + keyword + ","));
+                String endString = historyString.substring(("," + historyString).indexOf("," + keyword + ","), historyString.length());
                 String allstring = firstString + endString.substring(keyword.length() + 1, endString.length());
                 historyString = keyword + "," + allstring;
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
