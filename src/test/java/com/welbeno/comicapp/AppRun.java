@@ -95,4 +95,39 @@ public final class AppRun {
             }
         }
     }
+    /** 像用户那样点一下屏幕上显示 text 的地方: 点它最近的可点击的外层 */
+    public static void tap(View root, String text) {
+        View v = shown(root, text);
+        assertNotNull("no visible \"" + text + "\"", v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 直接向后端替身发一个请求 (测试的准备与核对), 如 get("my/bookcase?imei=..") */
+    public static String get(String pathAndQuery) {
+        try (java.io.InputStream in = new java.net.URL(server() + "comic22/" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
