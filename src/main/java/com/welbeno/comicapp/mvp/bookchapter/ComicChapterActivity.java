@@ -319,6 +319,9 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         rlChapterBottom.setVisibility(View.GONE);
 
         initReaderRecycler();
+        // 先备好章末信息流与章中广告, 章末行与广告行绑定时从池中取
+        recycleAdViews(AD_FEED);
+        recycleAdViews(AD_MID);
         initChapterList();
         initBrightnessBar();
         initReceivers();
@@ -362,7 +365,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 } else if (id == R.id.rl_urge) {
                     urge();
                 } else if (id == R.id.look_video_btn) {
-                    watchRewardVideo(false);
+                    watchRewardVideo(chapterAt(position));
                 }
             }
         });
@@ -492,14 +495,19 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
     /**
-     * 章末"看视频"按钮与付费话的"解锁"共用: 有激励视频时先播放, 获得奖励后继续; 没有时直接继续。
+     * 章末"看视频"按钮: 播放激励视频, 获得奖励后由 book/video2Chapter 解锁并接上下一话;
+     * 没有可播的视频时只放行下一话(付费话照常弹出解锁层)。
      *
-     * @param unlockLocked true 解锁当前付费话, false 放行下一话
+     * @param ended 按钮所在章末行的章节
      */
-    private void watchRewardVideo(final boolean unlockLocked) {
-        final IRewardVideoNative video = readerAdapter.getRewardVideo();
+    private void watchRewardVideo(final DBChapters ended) {
+        IRewardVideoNative video = readerAdapter.getRewardVideo();
         if (video == null || video.hasShown()) {
-            afterRewardVideo(unlockLocked);
+            video = RewardVideoManager.nextRewardVideo(this);
+        }
+        if (video == null) {
+            setUnlockEnabled(true);
+            readerAdapter.disableWatchButton();
             return;
         }
         video.setAdInteractionListener(new IRewardVideoAdStateListener() {
@@ -528,7 +536,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             @Override
             public void onAdClose(IAdRequestNative adapter) {
                 if (rewarded) {
-                    afterRewardVideo(unlockLocked);
+                    afterRewardVideo(ended);
                 }
             }
 
@@ -549,13 +557,17 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         video.showVideoAd(this, null);
     }
 
-    private void afterRewardVideo(boolean unlockLocked) {
-        if (unlockLocked) {
-            presenter.loadChapter(lockedType, Tools.getDeviceId(this), AppUtils.getVersionName(this));
-        } else {
-            setUnlockEnabled(true);
-            readerAdapter.disableWatchButton();
+    private void afterRewardVideo(DBChapters ended) {
+        setUnlockEnabled(true);
+        readerAdapter.disableWatchButton();
+        if (ended == null || ended.getId_next() == null || ended.getId_next() == 0) {
+            showWarning("没有下一话了");
+            return;
         }
+        bottomScrollCount = 0;
+        prependNext = false;
+        presenter.setChapterId(ended.getId_next());
+        presenter.loadChapter(TYPE_UP, Tools.getDeviceId(this), AppUtils.getVersionName(this));
     }
 
     public void setUnlockEnabled(boolean enabled) {
@@ -572,7 +584,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * 付费话弹层的操作
      *
-     * @param code 0 前往充值, 1 用阅读券解锁
+     * @param code 0 前往充值, 1 用阅读券解锁, 2 已购买或兑换: 重新加载本话
      */
     public void handleLoadResult(int code, String bookId) {
         if (code == 0) {
@@ -582,14 +594,20 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             }
         } else if (code == 1) {
             presenter.queryUnlockState(lockedType, Tools.getDeviceId(this), AppUtils.getVersionName(this));
+        } else if (code == 2) {
+            presenter.loadChapterById(Tools.getDeviceId(this), lockedType);
         }
     }
 
     /**
-     * 付费话弹层的"解锁": 看激励视频解锁
+     * 付费话弹层的"解锁本话": 用金币购买(shop/buyComicChapter), 并为本漫画开启自动解锁; 成功后弹层回调 handleLoadResult(2)
      */
     public void getShowKey() {
-        watchRewardVideo(true);
+        if (!LocalDataManager.getInstance().isLogin()) {
+            LoginByPasswordActivity.start(this);
+            return;
+        }
+        unlockFragment.presenter.loadFollowState(presenter.getChapterId() + "", this, "1");
     }
 
     private void openChapter(int chapterId) {

@@ -166,9 +166,12 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
         return R.layout.dialog_unlock_layout;
     }
 
+    /**
+     * 购买或兑换成功: 阅读页重新加载本话
+     */
     @Override
     public void showResult(Object obj) {
-
+        ((ComicChapterActivity) getActivity()).handleLoadResult(2, bookId);
     }
 
     @Override
@@ -192,7 +195,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
     @BindView(R.id.rl_coupon)
     RelativeLayout rlCoupon;
 
-    @OnClick({R.id.tv_un_sign, R.id.rl_selectcoupon, R.id.rl_chapter_unlockbottom, R.id.btn_gotrecharge})
+    @OnClick({R.id.tv_un_sign, R.id.rl_selectcoupon, R.id.rl_chapter_unlockbottom, R.id.btn_gotrecharge, R.id.btn_exchange})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Code 0 asks the host activity to open recharge; the cast assumes the host is
@@ -218,6 +221,14 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
             case R.id.rl_chapter_unlockbottom:
                 //解锁
                 ((ComicChapterActivity) getActivity()).getShowKey();
+                break;
+            case R.id.btn_exchange:
+                //兑换本话
+                if (LocalDataManager.getInstance().isLogin()) {
+                    mPresenter.unfollow(chapter.getId() + "", getActivity());
+                } else {
+                    LoginByPasswordActivity.start(getActivity());
+                }
                 break;
             case R.id.tv_un_sign:
                 //签到

@@ -22,6 +22,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
     private View viewSelectCoupon;
     private View viewUnSign;
     private View viewGotRecharge;
+    private View viewExchange;
 
     @UiThread
     public UnlockChapterFragment_ViewBinding(final UnlockChapterFragment target, View source) {
@@ -72,6 +73,14 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.btn_exchange, "method 'onViewClicked'");
+        viewExchange = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     /**
@@ -105,5 +114,7 @@ public class UnlockChapterFragment_ViewBinding implements Unbinder {
         viewUnSign = null;
         viewGotRecharge.setOnClickListener(null);
         viewGotRecharge = null;
+        viewExchange.setOnClickListener(null);
+        viewExchange = null;
     }
 }
