@@ -38,8 +38,9 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // 每次都设: 别的测试可能把它改掉或清掉
+        System.setProperty("comicapp.server", server);
         return server;
     }
 

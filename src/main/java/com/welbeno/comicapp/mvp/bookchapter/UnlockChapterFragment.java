@@ -36,7 +36,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Bottom sheet for a locked chapter; offers recharge, coupon unlock, direct unlock and sign-in.
+ * Bottom sheet for a locked chapter; offers recharge, coupon unlock, direct unlock (buying),
+ * exchange and sign-in.
  * Coupon UI and user-info requests run only while the cached "act_key" status has coupon == 1.
  */
 public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresenter> implements AboutTaContract.View2 {

@@ -28,6 +28,8 @@ import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.comment.CommentPageActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.main.MainActivity;
+import com.welbeno.comicapp.mvp.settting.MyAutoLockTwoActivity;
+import com.welbeno.comicapp.mvp.settting.MySettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,11 @@ public class ComicChapterActivityTest {
         RecyclerView catalogue = a.findViewById(R.id.swipe_target);
         AppRun.waitUntil("catalogue", () -> catalogue.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_chapter_bottom).getVisibility());
+        AppRun.waitUntil("catalogue laid out", () -> catalogue.findViewHolderForAdapterPosition(2) != null);
+        catalogue.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_root).performClick();
+        AppRun.waitUntil("chapter 403", () -> pages(a).contains("403_1"));
+        assertEquals("403_1", pages(a).get(0));
+        tap(a);
 
         click(a, R.id.rl_collect);
         AppRun.waitUntil("collected", () -> "已收藏".equals(((TextView) a.findViewById(R.id.tv_collect)).getText().toString()));
@@ -128,12 +135,12 @@ public class ComicChapterActivityTest {
     }
 
     @Test
-    public void couponUnlocksTheChapter() {
+    public void couponUnlocksTheChapter() throws InterruptedException {
         login();
         startApp();
         ComicChapterActivity a = open(1, 103);
         AppRun.waitUntil("coupon count", () -> AppRun.texts(a.findViewById(R.id.fl_unlockchapter)).contains("*剩余3张*"));
-        click(a, R.id.rl_selectcoupon);
+        couponClick(a);
         AppRun.waitUntil("pages", () -> !pages(a).isEmpty());
         assertEquals(Arrays.asList("103_1", "103_2", "103_3", "103_4"), pages(a));
         assertEquals(View.GONE, a.findViewById(R.id.fl_unlockchapter).getVisibility());
@@ -180,7 +187,19 @@ public class ComicChapterActivityTest {
 
     @Test
     public void autoUnlockListsTheBoughtComicAndCancelRemovesIt() {
-        // TODO
+        LoginEntity user = login();
+        ComicServer.credit(Integer.parseInt(user.getUid()), 30);
+        ApiClient.getApi(ComicApi.class).buyChapter(user.getUid(), user.getAccessToken(), "103", "1").blockingFirst();
+
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        MySettingsActivity.start(me, "");
+        MySettingsActivity settings = AppRun.next(me, MySettingsActivity.class);
+        click(settings, R.id.rl_autolock);
+        MyAutoLockTwoActivity autoUnlock = AppRun.next(settings, MyAutoLockTwoActivity.class);
+        View page = autoUnlock.findViewById(R.id.viewpager);
+        AppRun.waitUntil("auto-unlock list", () -> AppRun.texts(page).contains("星河少年"));
+        click(autoUnlock, R.id.btn_cancel_unlock);
+        AppRun.waitUntil("cancelled", () -> !AppRun.texts(page).contains("星河少年"));
     }
 
     @Test
@@ -200,6 +219,57 @@ public class ComicChapterActivityTest {
     }
 
     // ---------------- 规则 ----------------
+
+    @Test
+    public void onlyAPaidUnboughtChapterIsLockedAlsoWhenReachedByScrolling() {
+        // vip==1 而 if_buy==1 (限免): 照常显示
+        ComicChapterActivity free = open(2, 203);
+        assertEquals("203_1", pages(free).get(0));
+        assertEquals(View.GONE, free.findViewById(R.id.fl_unlockchapter).getVisibility());
+
+        // 从 102 滑到付费的 103 (没有视频, 直接放行): 弹解锁层, 不接上 103 的页面
+        ComicChapterActivity a = open(1, 102);
+        toEnd(a, 1);
+        AppRun.waitUntil("unlock sheet", () -> a.findViewById(R.id.fl_unlockchapter).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("102_1", "102_2", "102_3"), pages(a));
+    }
+
+    @Test
+    public void nextAndPreviousStopAtTheEndsAndPreviousGoesBefore() {
+        ComicChapterActivity a = open(4, 403);
+        toEnd(a, 1);
+        assertEquals("没有下一话了", ShadowToast.getTextOfLatestToast());
+
+        toTop(a, 1);
+        AppRun.waitUntil("chapter 402", () -> pages(a).contains("402_1"));
+        assertEquals(Arrays.asList("402_1", "402_2", "402_3", "403_1", "403_2", "403_3", "403_4"), pages(a));
+        toTop(a, 1);
+        AppRun.waitUntil("chapter 401", () -> pages(a).contains("401_1"));
+        toTop(a, 1);
+        assertEquals("没有上一话了", ShadowToast.getTextOfLatestToast());
+        assertEquals("401_1", pages(a).get(0));
+    }
+
+    @Test
+    public void couponUnlockNeedsALoginAndACouponLeft() throws InterruptedException {
+        startApp();
+        ComicChapterActivity guest = open(1, 103);
+        couponClick(guest);
+        assertEquals(LoginByPasswordActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        // 用掉注册送的 3 张阅读券
+        LoginEntity user = login();
+        for (String chapter : new String[]{"103", "104", "204"}) {
+            ApiClient.getApi(ComicApi.class).exchangeChapter(user.getUid(), user.getAccessToken(), chapter).blockingFirst();
+        }
+        ComicChapterActivity a = open(3, 304);
+        AppRun.waitUntil("coupon count", () -> AppRun.texts(a.findViewById(R.id.fl_unlockchapter)).contains("*剩余0张*"));
+        couponClick(a);
+        assertEquals("阅读劵不足", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn_exchange);
+        AppRun.waitUntil("exchange refused", () -> "阅读券不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pages(a).isEmpty());
+    }
 
     // ---------------- 辅助 ----------------
 
@@ -265,6 +335,12 @@ public class ComicChapterActivityTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         AppRun.waitUntil("click", () -> true);
+    }
+
+    /** 阅读券一栏挡掉一秒内的第二次点击 (Tools.isFastClick): 像人一样隔一秒再点 */
+    private static void couponClick(Activity a) throws InterruptedException {
+        Thread.sleep(1000);
+        click(a, R.id.rl_selectcoupon);
     }
 
     /** 点一下阅读区: 弹出菜单 */
