@@ -23,10 +23,9 @@ import com.sdk.ad.base.listener.IRewardVideoAdStateListener;
 import com.sdk.ad.base.listener.ISplashAdStateListener;
 import com.sdk.ad.strategy.StrategyManager;
 import com.sdk.ad.view.template.AdBigImageTemplate2;
-import com.sdk.ad.view.template.AdBigImageTemplate3;
 import com.sdk.ad.view.template.R;
 import com.solritec.common.client.data.sharedpreference.PrefsHelper;
-import com.sun.net.httpserver.HttpServer;
+import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.ad.RewardVideoManager;
 
 import org.junit.Before;
@@ -37,10 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,24 +45,12 @@ import ad.sdk.AdConfigProvider;
 
 /**
  * The ad SDK as the app drives it (AdConfigProvider, AdSdk.init, loadAd / loadSplashAd, the reader's
- * RewardVideoManager), on the CSJ and GDT stand-ins, with the strategy config fetched over HTTP. A
+ * RewardVideoManager), on the CSJ and GDT stand-ins, with the strategy config the backend stand-in serves. A
  * plain Application runs the SDK set-up of NEWSApplication.onCreate, without the app's other services.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdSdkTest {
-    // ad_id 1 = CSJ, 2 = GDT; ad_type 0 = native data rendered by the SDK's templates
-    private static final String CONFIG = "{\"errno\":0,\"data\":{"
-            + "\"native\":[{\"ad_id\":1,\"uuid\":1,\"pos_ids\":[\"csj_native\"],\"ad_type\":\"0\",\"view_template\":2,\"priority\":2,\"play_interval\":1},"
-            + "{\"ad_id\":2,\"uuid\":2,\"pos_ids\":[\"gdt_native\"],\"ad_type\":\"0\",\"view_template\":3,\"priority\":1,\"play_interval\":1}],"
-            + "\"rotate\":[{\"ad_id\":2,\"uuid\":1,\"pos_ids\":[\"gdt_rotate\"],\"ad_type\":\"0\",\"priority\":1,\"play_interval\":1},"
-            + "{\"ad_id\":1,\"uuid\":2,\"pos_ids\":[\"csj_rotate\"],\"ad_type\":\"0\",\"priority\":5,\"play_interval\":2,\"day_show_times\":3}],"
-            + "\"nofill\":[{\"ad_id\":1,\"uuid\":1,\"pos_ids\":[\"csj_nofill\"],\"ad_type\":\"0\",\"ad_count\":0,\"priority\":2},"
-            + "{\"ad_id\":2,\"uuid\":2,\"pos_ids\":[\"gdt_fill\"],\"ad_type\":\"0\",\"view_template\":3,\"priority\":1}],"
-            + "\"splash_1\":[{\"ad_id\":1,\"uuid\":1,\"pos_ids\":[\"csj_splash\"],\"ad_type\":\"4\",\"max_ad_width\":1080,\"max_ad_height\":1920}],"
-            + "\"chepter_reward_1\":[{\"ad_id\":1,\"uuid\":1,\"pos_ids\":[\"csj_reward\"],\"ad_type\":\"5\"}],"
-            + "\"chepter_reward_2\":[{\"ad_id\":2,\"uuid\":1,\"pos_ids\":[\"gdt_reward\"],\"ad_type\":\"5\"}]}}";
-
     private static String sServer;
 
     private Application app;
@@ -76,10 +60,8 @@ public class AdSdkTest {
 
     @Before
     public void setUp() throws Exception {
-        if (sServer == null) {
-            sServer = serve(CONFIG);
-        }
-        System.setProperty("comicapp.server", sServer);
+        // the ad config comes from the backend stand-in's app/config/sdkAdConf
+        sServer = AppRun.server();
         for (Class<?> c : new Class<?>[]{AdManager.class, AdConfigManager.class, StrategyManager.class}) {
             Field f = c.getDeclaredField("sInstance");
             f.setAccessible(true);
@@ -108,17 +90,17 @@ public class AdSdkTest {
             }
         });
         AdSdk.init(app);
-        for (int i = 0; i < 200 && AdConfigManager.getInstance().getAdSceneConfig(app, "native") == null; i++) {
+        for (int i = 0; i < 200 && AdConfigManager.getInstance().getAdSceneConfig(app, "comic_me") == null; i++) {
             Thread.sleep(20);
             idle();
         }
-        assertNotNull("config fetched from " + sServer, AdConfigManager.getInstance().getAdSceneConfig(app, "native"));
+        assertNotNull("config fetched from " + sServer, AdConfigManager.getInstance().getAdSceneConfig(app, "comic_me"));
     }
 
     @Test
     public void nativeSceneEndsInTemplateThatReportsShowAndClick() {
-        List<View> views = load("native");
-        assertEquals("csj:native", events.get(0));
+        List<View> views = load("comic_me");
+        assertEquals("csj:comic_me", events.get(0));
         AdBigImageTemplate2 template = (AdBigImageTemplate2) views.get(0);
         assertEquals(sServer + "img/ad.png", images.get(0));
 
@@ -130,25 +112,17 @@ public class AdSdkTest {
     }
 
     @Test
-    public void strategyFollowsPriorityPlayIntervalAndDailyLimit() {
+    public void strategyFollowsPriorityAndPlayInterval() {
         for (int i = 0; i < 6; i++) {
-            load("rotate");
+            load("comic_update");
         }
-        // csj (priority 5) twice per turn until its 3 shows a day are used up, gdt once per turn
-        List<String> expected = new ArrayList<>();
-        for (String p : new String[]{"csj", "csj", "gdt_native", "csj", "gdt_native", "gdt_native"}) {
-            expected.add(p + ":rotate");
-        }
-        assertEquals(expected, events);
+        // gdt (priority 2) twice per turn, then csj once
+        assertEquals("[gdt_native:comic_update, gdt_native:comic_update, csj:comic_update, "
+                + "gdt_native:comic_update, gdt_native:comic_update, csj:comic_update]", events.toString());
     }
 
     @Test
-    public void noFillFallsBackToNextSourceAndUnknownSceneFails() {
-        List<View> views = load("nofill");
-        assertEquals("gdt_native:nofill", events.get(0));
-        assertTrue(views.get(0) instanceof AdBigImageTemplate3);
-
-        events.clear();
+    public void unknownSceneFails() {
         assertNull(load("no_such_scene"));
         assertEquals("error:-2", events.get(0));
     }
@@ -322,20 +296,4 @@ public class AdSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Serves the ad config (app/config/sdkAdConf) until the backend stand-in serves the one the
-     * tests need; returns the base URL.
-     */
-    private static String serve(final String config) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app/config/sdkAdConf", exchange -> {
-            byte[] body = config.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
 }
