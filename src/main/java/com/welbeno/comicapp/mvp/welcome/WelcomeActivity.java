@@ -152,9 +152,11 @@ public class WelcomeActivity extends BaseActivity {
                 goMain(null);
             }
 
+            /**
+             * 倒计时结束后 SDK 还会回调 onADDismissed, 在那里离开 (GDT 在曝光时就回调这里)
+             */
             @Override
             public void onAdTimeOver(IAdRequestNative adapter) {
-                goMain(null);
             }
 
             @Override
