@@ -90,11 +90,12 @@ class ActiveRepository private constructor() {
             send(data)
         } else {
             val rep = NoticeRepository.getInstance()
-            rep.fetchNotices().subscribe(Consumer<List<NoticeData>> { data ->
+            rep.fetchNotices().toObservable().blockingSubscribe(Consumer<List<NoticeData>> { data ->
                 // 写入缓存
                 PrefsManager.getInstance().putString(LOCAL_NOTICE_KEY, Gson().toJson(data))
                 // The send is launched in the coroutineScope because the subscribe callback is not
-                // a suspend context; the scope waits for it before requestActiveInfo returns.
+                // a suspend context; blockingSubscribe runs the callback on this coroutine's thread
+                // before the scope ends, so the scope waits for it before requestActiveInfo returns.
                 launch {
                     // Only non-type-1 notices with popTime "0" go to extra; send() below keeps the
                     // complementary popTime set in notices.

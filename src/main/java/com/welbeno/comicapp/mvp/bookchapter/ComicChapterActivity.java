@@ -2,14 +2,17 @@ package com.welbeno.comicapp.mvp.bookchapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,6 +46,7 @@ import com.welbeno.comicapp.mvp.comment.CommentPageActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
+import com.welbeno.comicapp.notice.ActiveService;
 import com.welbeno.comicapp.notice.LastReadRecord;
 import com.welbeno.comicapp.ad.RewardVideoManager;
 import com.welbeno.comicapp.rxbus.RxBus;
@@ -239,6 +243,24 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private boolean reversed = false;
 
     /**
+     * 阅读时绑定常驻通知栏服务, 读到的章节即时显示在通知栏上; 解绑后通知栏变为"继续阅读"
+     */
+    private ActiveService.ActiveBinder activeBinder;
+    private final ServiceConnection activeConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            if (service instanceof ActiveService.ActiveBinder) {
+                activeBinder = (ActiveService.ActiveBinder) service;
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            activeBinder = null;
+        }
+    };
+
+    /**
      * 下一次加载的章节接到列表头部(上一话)还是尾部
      */
     private boolean prependNext = false;
@@ -322,6 +344,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         initChapterList();
         initBrightnessBar();
         initReceivers();
+        ActiveService.bind(this, activeConnection);
     }
 
     @Override
@@ -758,6 +781,11 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 bookInfo != null ? bookInfo.getTitle() : null, chapter.getName(),
                 bookInfo != null ? bookInfo.getPic() : null);
         PrefsManager.getInstance().putString(SpUtils.LAST_COMIC_DATA, new Gson().toJson(record));
+        if (activeBinder != null) {
+            activeBinder.updateReading(record.getBookId(), record.getChapterId(),
+                    record.getTitle() != null ? record.getTitle() : getString(R.string.app_name),
+                    record.getBrief(), record.getImageUrl());
+        }
     }
 
     private void likeChapter(DBChapters chapter) {
@@ -1140,6 +1168,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     protected void onDestroy() {
         unregisterReceiver(batteryReceiver);
         unregisterReceiver(netReceiver);
+        ActiveService.unbind(this, activeConnection);
         super.onDestroy();
     }
 
