@@ -30,7 +30,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次 */
+    /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -38,8 +38,8 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        System.setProperty("comicapp.server", server);
         return server;
     }
 
