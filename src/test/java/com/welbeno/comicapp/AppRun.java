@@ -2,6 +2,7 @@ package com.welbeno.comicapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +95,45 @@ public final class AppRun {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** 直接对后端替身发一次 GET (path 在 comic22/ 之下), 返回回复的 JSON */
+    public static com.google.gson.JsonObject call(String path, String... params) {
+        StringBuilder url = new StringBuilder(server()).append("comic22/").append(path).append('?');
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            try (java.io.InputStream in = new java.net.URL(url.toString()).openStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 32 位小写 MD5, 与后端替身核对请求时所用的相同 */
+    public static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 用手机号注册一个账号 (取短信验证码, 再 passport/reg), 返回它的登录信息 */
+    public static com.solritec.common.client.bean.LoginEntity signUp(String phone, String password) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        call("passport/postSMSCode", "phone", phone, "time", time, "code", md5(phone + time + "YOUR_SMS_SIGN_KEY"));
+        com.google.gson.JsonObject reply = call("passport/reg", "phone", phone, "code", ComicServer.smsCode(phone),
+                "password", md5(password), "nick", "");
+        return new com.google.gson.Gson().fromJson(reply.get("data"), com.solritec.common.client.bean.LoginEntity.class);
+    }
+
+    /** 点一下再让主线程跑完: ButterKnife 的防连点要等主线程执行它的回帖, 下一次点击才生效 */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
