@@ -819,7 +819,7 @@ final class Routes {
         if (u == null) {
             u = newUser(q.get("name"), q.get("iconurl"));
             u.partner = key;
-            if (!q.get("gender").isEmpty()) u.sex = q.get("gender");
+            if ("1".equals(q.get("gender"))) u.sex = "男";
         }
         if (u.cancelled) throw new Fail("400", "账号注销审核中");
         db.login(u);
@@ -906,7 +906,7 @@ final class Routes {
     private Object updateInfo(Req q) {
         User u = auth(q);
         if (q.has("sex")) {
-            if (!q.get("sex").matches("[012]")) throw new Fail("400", "性别参数错误");
+            if (!q.get("sex").matches("男|女")) throw new Fail("400", "性别参数错误");
             u.sex = q.get("sex");
         }
         if (q.has("signature")) {

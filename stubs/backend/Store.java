@@ -129,7 +129,7 @@ final class Store {
 
     static final class User {
         int id, goldcoin;
-        String phone, password, nick, icon, sex = "0", signature = "", token, refresh, partner;
+        String phone, password, nick, icon, sex = "", signature = "", token, refresh, partner;
         long expires, regtime, vipEnd, noadUntil;
         boolean cancelled;
         String addrName, addrPhone, address;
