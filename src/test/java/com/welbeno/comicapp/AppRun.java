@@ -31,7 +31,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次 */
+    /** 后端替身的地址; 同一进程只起一次, 每次调用都把 comicapp.server 指向它 */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -39,8 +39,9 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // 其他测试 (ApiClientTest, AdSdkTest) 会把这个设置指向自己的服务: 每次都指回替身
+        System.setProperty("comicapp.server", server);
         return server;
     }
 

@@ -29,7 +29,7 @@ public class BindPhoneActivityTest {
     @After
     public void logOut() {
         LocalDataManager.getInstance().clearLoginInfo();
-        System.setProperty("comicapp.server", AppRun.server());
+        AppRun.server();
     }
 
     /** 一个第三方登录来的账号 (没有绑定手机), 记为已登录 */
