@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
 
@@ -59,7 +61,7 @@ public class EditActivityTest {
         AppRun.click(edit.findViewById(R.id.rl_phonenumber));
         AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_select2));
         AppRun.waitUntil("gender saved", () -> "性别修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(java.util.List.of("新名字", "今天也在看漫画", "女"), java.util.List.of(
+        assertEquals(List.of("新名字", "今天也在看漫画", "女"), List.of(
                 AppRun.texts(edit.findViewById(R.id.tv_nick_content)).get(0),
                 AppRun.texts(edit.findViewById(R.id.tv_speak_content)).get(0),
                 AppRun.texts(edit.findViewById(R.id.tv_phonenum)).get(0)));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.welbeno.comicapp.AppRun;
@@ -42,7 +44,7 @@ public class SelectPhotoActivityTest {
         AppRun.click(list.getChildAt(2).findViewById(R.id.rl_item_photo));
         AppRun.click(select.findViewById(R.id.btn_icon));
         AppRun.waitUntil("avatar saved", () -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        String url = ((IconEntity) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(2)).getUrl();
+        String url = ((IconEntity) ((BaseQuickAdapter) list.getAdapter()).getItem(2)).getUrl();
         assertEquals(url, LocalDataManager.getInstance().getLoginInfo().getIcon());
         assertEquals(url, AppRun.call("my/info", "userid", user.getUid(), "token", user.getAccessToken())
                 .getAsJsonObject("data").get("icon").getAsString());
