@@ -31,7 +31,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次, 每次调用都把 comicapp.server 指向它 */
+    /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -40,7 +40,6 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
-        // 其他测试 (ApiClientTest, AdSdkTest) 会把这个设置指向自己的服务: 每次都指回替身
         System.setProperty("comicapp.server", server);
         return server;
     }
