@@ -16,6 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class UMShareAPI {
 
+    public static final int ACTION_AUTHORIZE = 0;
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
 
@@ -42,6 +43,13 @@ public class UMShareAPI {
      */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         failAuth(platform, ACTION_GET_PROFILE, listener);
+    }
+
+    /**
+     * 授权：没有安装任何平台，回调 onError
+     */
+    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        failAuth(platform, ACTION_AUTHORIZE, listener);
     }
 
     /**

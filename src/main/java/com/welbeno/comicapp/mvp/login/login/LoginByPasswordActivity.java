@@ -295,10 +295,11 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
      * @param defaultLoginType 登录渠道
      */
     public void loginWithPlatform(SHARE_MEDIA defaultLoginType) {
-        // The chosen platform name is stored before the info request starts, so it is recorded
-        // even when the user later cancels or the request fails.
+        // The chosen platform name is stored before authorizing starts, so it is recorded even
+        // when the user later cancels or the request fails.
         LocalDataManager.getInstance().saveThirdPlatForm(defaultLoginType.toString());
-        fetchPlatformInfo(defaultLoginType);
+        // 先授权, 授权成功后在 authCallback 里取用户信息
+        UMShareAPI.get(this).doOauthVerify(this, defaultLoginType, authCallback);
     }
 
     UMAuthListener platformInfoListener = new UMAuthListener() {

@@ -90,6 +90,8 @@ public class LoginTest {
             AppRun.click(login.findViewById(id));
         }
         assertEquals("SINA", LocalDataManager.getInstance().getThirdPlatForm());
+        // 授权失败的提示
+        assertEquals("SINA 客户端未安装", ShadowToast.getTextOfLatestToast());
         assertFalse(LocalDataManager.getInstance().isLogin());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
