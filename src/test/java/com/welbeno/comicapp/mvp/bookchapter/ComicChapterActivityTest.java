@@ -1,7 +1,6 @@
 package com.welbeno.comicapp.mvp.bookchapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
-import com.solritec.common.client.utils.Tools;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.NEWSApplication;
 import com.welbeno.comicapp.R;
@@ -331,10 +329,8 @@ public class ComicChapterActivityTest {
         }
     }
 
-    /** 点一个控件, 让主线程跑完它引起的事 */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRun.waitUntil("click", () -> true);
+        AppRun.click(a.findViewById(id));
     }
 
     /** 阅读券一栏挡掉一秒内的第二次点击 (Tools.isFastClick): 像人一样隔一秒再点 */
@@ -354,11 +350,7 @@ public class ComicChapterActivityTest {
 
     /** 注册一个新用户并登录 (新用户得 3 张注册阅读券, 金币为 0) */
     private static LoginEntity login() {
-        ComicApi api = ApiClient.getApi(ComicApi.class);
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        String time = System.currentTimeMillis() / 1000 + "";
-        api.sendSmsCode(phone, time, Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
-        LoginEntity login = api.register(phone, ComicServer.smsCode(phone), Tools.StringMD5("123456"), "").blockingFirst().getData();
+        LoginEntity login = AppRun.signUp("139" + String.format("%08d", System.nanoTime() % 100000000L), "123456");
         LocalDataManager.getInstance().saveLoginInfo(login);
         return login;
     }
