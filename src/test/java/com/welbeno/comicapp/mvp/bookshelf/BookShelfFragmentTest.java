@@ -43,9 +43,9 @@ public class BookShelfFragmentTest {
         AppRun.server();
         String imei = Tools.getDeviceId(RuntimeEnvironment.getApplication());
         if (!ids.isEmpty()) {
-            AppRun.get("my/bookcaseAdd?imei=" + imei + "&id=" + ids);
+            AppRun.call("my/bookcaseAdd", "imei", imei, "id", ids);
         }
-        AppRun.get("my/upLastRead?imei=" + imei + "&id=202");
+        AppRun.call("my/upLastRead", "imei", imei, "id", "202");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         root = main.getWindow().getDecorView();
         AppRun.tap(main.findViewById(R.id.bottomBar), "书架");
@@ -104,8 +104,7 @@ public class BookShelfFragmentTest {
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("确认删除选中的漫画？"));
         AppRun.tap(confirm.getWindow().getDecorView(), "确定");
         AppRun.waitUntil("the shelf reloaded", () -> titles().equals(List.of("校园恋习曲", "星河少年")));
-        String left = AppRun.get("my/bookcase?imei=" + Tools.getDeviceId(main));
-        assertFalse(left.contains("剑来风起"));
+        assertFalse(AppRun.call("my/bookcase", "imei", Tools.getDeviceId(main)).toString().contains("剑来风起"));
         assertEquals("编辑", ((TextView) main.fragments[2].getView().findViewById(R.id.edit_user)).getText().toString());
 
         AppRun.tap(root, "编辑");

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solritec.common.client.utils.Tools;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
@@ -90,16 +89,17 @@ public class GengXinFragmentTest {
 
         row.findViewById(R.id.rl_joinnum).performClick();
         assertEquals(String.valueOf(before + 1), count.getText().toString());
-        String mine = "day/list?imei=" + Tools.getDeviceId(main) + "&id=" + MONDAY;
-        AppRun.waitUntil("my/loveComic", () -> first(mine).get("if_love").getAsInt() == 1);
-        assertEquals(before + 1, first(mine).get("num_love").getAsInt());
+        AppRun.waitUntil("my/loveComic", () -> first().get("if_love").getAsInt() == 1);
+        assertEquals(before + 1, first().get("num_love").getAsInt());
 
         row.findViewById(R.id.rl_joinnum).performClick();
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(before + 1), count.getText().toString());
     }
 
-    private static JsonObject first(String query) {
-        return JsonParser.parseString(AppRun.get(query)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+    /** 后端替身里这台设备看到的周一第一部 */
+    private JsonObject first() {
+        return AppRun.call("day/list", "imei", Tools.getDeviceId(main), "id", String.valueOf(MONDAY))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
@@ -37,10 +36,13 @@ public class HistoryActivityTest {
 
     /** 读过的章节 (最后读的排最前), 用本机的设备号或已登录的账号 */
     private static void read(String... chapters) {
-        String who = "imei=" + Tools.getDeviceId(RuntimeEnvironment.getApplication())
-                + (Tools.getUidorNull() == null ? "" : "&userid=" + Tools.getUidorNull() + "&token=" + Tools.getTokenorNull());
+        String imei = Tools.getDeviceId(RuntimeEnvironment.getApplication());
         for (String chapter : chapters) {
-            AppRun.get("my/upLastRead?" + who + "&id=" + chapter);
+            if (Tools.getUidorNull() == null) {
+                AppRun.call("my/upLastRead", "imei", imei, "id", chapter);
+            } else {
+                AppRun.call("my/upLastRead", "imei", imei, "userid", Tools.getUidorNull(), "token", Tools.getTokenorNull(), "id", chapter);
+            }
         }
     }
 
@@ -74,7 +76,7 @@ public class HistoryActivityTest {
         AppRun.waitUntil("删除成功", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.waitUntil("the reload", () -> titles(list).equals(List.of("校园恋习曲", "剑来风起")));
         assertEquals(View.GONE, history.findViewById(R.id.rl_edit_bottom).getVisibility());
-        assertFalse(AppRun.get("my/history?imei=" + Tools.getDeviceId(history)).contains("星河少年"));
+        assertFalse(AppRun.call("my/history", "imei", Tools.getDeviceId(history)).toString().contains("星河少年"));
     }
 
     @Test
@@ -91,8 +93,7 @@ public class HistoryActivityTest {
     }
 
     private static LoginEntity login() {
-        String reply = AppRun.get("passport/partnerLogin?partner=qq&uid=history-test&name=h");
-        return new Gson().fromJson(JsonParser.parseString(reply).getAsJsonObject().get("data"), LoginEntity.class);
+        return new Gson().fromJson(AppRun.call("passport/partnerLogin", "partner", "qq", "uid", "history-test").get("data"), LoginEntity.class);
     }
 
     private static List<String> titles(RecyclerView list) {
