@@ -87,6 +87,16 @@ public final class ComicServer {
         }
     }
 
+    /** Publishes a new app version, what other/update2 answers from now on (tests only). */
+    public static void release(String version, String url, String content) {
+        synchronized (current.store) {
+            com.google.gson.JsonObject v = current.store.seed.getAsJsonObject("version");
+            v.addProperty("app_version", version);
+            v.addProperty("url", url);
+            v.addProperty("Version_Content", content);
+        }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

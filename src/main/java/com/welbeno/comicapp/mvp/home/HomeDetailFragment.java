@@ -436,11 +436,11 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                             ComicDetaiActivity.startWithTitle(getActivity(), "" + ((BookListModel) model.getBean()).getId(), ((BookListModel) model.getBean()).getTitle());
                         }
                         break;
+                    case R.id.more:
                     case R.id.btn_home_more:
                         HashMap<String, String> mapmo = new HashMap<>();
                         PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), mapmo);
-                        // The header here is the tab attached to the type 24 footer, so the cast
-                        // holds only for items built by showHomeTab.
+                        // The header here is the tab of the section head or of the type 24 footer.
                         HomeChannelActivity.start(getActivity(), ((HomeTabEntity) model.getHeader()).getId(), ((HomeTabEntity) model.getHeader()).getName());
                         break;
                     case R.id.btn_home_change:
@@ -555,10 +555,11 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             List<PreloadHomeModel> list = new ArrayList<>();
             // Rebuilds the whole sectioned list from the stored homeTabs. Only the tab whose id
             // matches the model is taken from the fresh model; every other tab is rebuilt from its
-            // stored copy. The stored list is never updated, so a later refresh of another tab
-            // rebuilds this one from the older data.
+            // stored copy. The fresh model replaces the stored copy, so a later swap of another
+            // tab keeps this one.
             for (HomeTabEntity tab : homeTabs) {
                 if (tab.getId().equals(model.getId())) {
+                    homeTabs.set(homeTabs.indexOf(tab), model);
                     list.add(new PreloadHomeModel(true, model));
                     // For "wh" and "ww" tabs the first book becomes a full-width type 10 item. The
                     // loop below skips index 0 for those two pictypes, so that book is not shown

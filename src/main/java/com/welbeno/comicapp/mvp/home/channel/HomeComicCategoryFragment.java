@@ -281,6 +281,19 @@ public class HomeComicCategoryFragment extends BaseFragment<CategoryPresenter> i
 	}
 
 
+	/**
+	 * The page is built hidden (the third tab), so initData loaded nothing: the first time it is
+	 * shown, it loads.
+	 */
+	@Override
+	public void onFirstUserVisible() {
+		super.onFirstUserVisible();
+		if (!userVisible) {
+			userVisible = true;
+			initData();
+		}
+	}
+
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);

@@ -295,6 +295,18 @@ public class RankChannelFragment extends BaseFragment<RankChannelPresenter> impl
     }
 
     /**
+     * A page built while hidden loaded nothing in initData: the first time it is shown, it loads.
+     */
+    @Override
+    public void onFirstUserVisible() {
+        super.onFirstUserVisible();
+        if (!visibleToUser) {
+            visibleToUser = true;
+            initData();
+        }
+    }
+
+    /**
      * Visibility is stored before the initialized check, so loads see the latest state even before
      * the views are built. Page tracking starts only after initialization.
      */
