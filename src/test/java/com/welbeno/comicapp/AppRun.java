@@ -38,8 +38,9 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // 每次都设: 别的测试 (ApiClientTest) 可能清掉了它
+        System.setProperty("comicapp.server", server);
         return server;
     }
 
