@@ -161,7 +161,10 @@ public class HomeDetailFragmentTest {
     @Test
     public void moreOpensTheSectionsChannel() {
         open();
-        click(footerOf("2"), R.id.btn_home_more);
+        // 分区标题旁的“更多”(分区尾的“查看更多”走同一条路)
+        int head = adapter.getData().indexOf(adapter.getData().stream()
+                .filter(m -> m.isHeader && "2".equals(m.header.getId())).findFirst().get());
+        click(head, R.id.more);
         Intent intent = started();
         assertEquals(HomeChannelActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra(HomeChannelActivity.EXTRA_TAB_ID));
