@@ -40,6 +40,7 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
+        // 每次都设: 别的测试 (ApiClientTest) 可能清掉了它
         System.setProperty("comicapp.server", server);
         return server;
     }
