@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction), an outside share
  * service that is not rebuilt here. No platform client is installed on this host, so share()
- * answers through the callback's error path.
+ * answers through the callback's error path, unless a test's own call installs the platform.
  */
 package com.umeng.socialize;
 
@@ -11,10 +11,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
  * 一次分享：内容、平台、回调，share() 发出
  */
 public class ShareAction {
+
+    private static final Set<SHARE_MEDIA> installed = EnumSet.noneOf(SHARE_MEDIA.class);
 
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
@@ -45,6 +50,21 @@ public class ShareAction {
             return;
         }
         mListener.onStart(mPlatform);
-        mListener.onError(mPlatform, new IllegalStateException(mPlatform + " 客户端未安装"));
+        if (mPlatform != null && installed.contains(mPlatform)) {
+            mListener.onResult(mPlatform);
+        } else {
+            mListener.onError(mPlatform, new IllegalStateException(mPlatform + " 客户端未安装"));
+        }
+    }
+
+    /**
+     * 只给测试用：装上（或卸下）一个平台客户端，装上后分享到它即成功
+     */
+    public static void install(SHARE_MEDIA platform, boolean on) {
+        if (on) {
+            installed.add(platform);
+        } else {
+            installed.remove(platform);
+        }
     }
 }

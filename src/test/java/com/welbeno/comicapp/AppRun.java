@@ -95,4 +95,12 @@ public final class AppRun {
             }
         }
     }
+
+    /** 以第三方账号登录 (passport/partnerLogin) 并如登录页那样存下登录信息; 测试结束时 clearLoginInfo */
+    public static void login(String name) {
+        server();
+        com.solritec.common.client.data.LocalDataManager.getInstance().saveLoginInfo(
+                com.welbeno.comicapp.http.ApiClient.getComicService()
+                        .partnerLogin("qq", name, name, name, "", "", "1").blockingFirst().getData());
+    }
 }
