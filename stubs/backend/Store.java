@@ -312,7 +312,7 @@ final class Store {
                 "inBookcase", r != null && r.bookcase.contains(c.id) ? 1 : 0,
                 "if_update", r != null && r.seen.containsKey(c.id) && r.seen.get(c.id) < last.createtime ? 1 : 0,
                 "firstchapterid", c.chapters.get(0).id, "chapterid", last.id, "lastchapter", last.name,
-                "lastNumChapter", last.title(), "createtime", c.createtime, "updatetime", last.createtime,
+                "lastNumChapter", String.valueOf(last.sort), "createtime", c.createtime, "updatetime", last.createtime,
                 "userid", 0, "url", "",
                 "lastReadChapter", lastRead == null ? null
                         : map("id", (long) lastRead.id, "name", lastRead.title() + " " + lastRead.name, "chapter", lastRead.sort));
@@ -322,7 +322,7 @@ final class Store {
     Map<String, Object> chapter(Chapter ch, Reader r, User u) {
         boolean inCase = r.bookcase.contains(ch.comic.id);
         long loves = readers.values().stream().filter(x -> x.lovedChapters.contains(ch.id)).count();
-        return map("id", (long) ch.id, "comicid", ch.comic.id, "chapter", ch.title(), "name", ch.name,
+        return map("id", (long) ch.id, "comicid", ch.comic.id, "chapter", String.valueOf(ch.sort), "name", ch.name,
                 "sort", ch.sort, "status", 1, "createtime", ch.createtime, "updatetime", ch.createtime,
                 "cover", img("img/page/" + ch.id + "_1.png"), "vip", ch.vip ? 1 : 0, "limitfree", ch.limitfree ? 1 : 0,
                 "if_buy", readable(ch, r, u) ? 1 : 0, "if_fav", inCase ? 1 : 0,
