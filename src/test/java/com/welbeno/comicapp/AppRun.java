@@ -103,4 +103,20 @@ public final class AppRun {
                 com.welbeno.comicapp.http.ApiClient.getComicService()
                         .partnerLogin("qq", name, name, name, "", "", "1").blockingFirst().getData());
     }
+
+    /**
+     * 点一下并让主线程跑完。ButterKnife 的防连点开关是静态的, 重新打开它的 Handler 绑在第一个测试的主线程上,
+     * 所以每次点击前先打开
+     */
+    public static void click(View v) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -57,10 +57,6 @@ public class ComicDetaiActivityTest {
         return AppRun.texts(a.getWindow().getDecorView());
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void detailShowsComicChaptersGuessLikeCommentsAndAd() {
@@ -81,18 +77,18 @@ public class ComicDetaiActivityTest {
     @Test
     public void collectThenUncollectShowsOnBookshelf() {
         ComicDetaiActivity a = open("7").get();
-        click(a.rlCollect);
+        AppRun.click(a.rlCollect);
         AppRun.waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", a.tvCollect.getText().toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(a, MainActivity.class)
                 .putExtra("show_fragment", 2)).setup().get();
         AppRun.waitUntil("bookshelf", () -> AppRun.texts(main.getWindow().getDecorView()).contains("雨夜列车"));
 
-        click(a.rlCollect);
+        AppRun.click(a.rlCollect);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView remove = dialog.findViewById(com.solritec.common.client.R.id.tv_cancel);
         assertEquals("取消收藏", remove.getText().toString());
-        click(remove);
+        AppRun.click(remove);
         assertEquals("收藏", a.tvCollect.getText().toString());
         AppRun.waitUntil("removed", () -> ApiClient.getComicService().fetchBookDetail("7", null, Tools.getDeviceId(a))
                 .blockingFirst().getData().getInBookcase() == 0);
@@ -101,10 +97,10 @@ public class ComicDetaiActivityTest {
     @Test
     public void urgeOnceThenNothingIsSent() {
         ComicDetaiActivity a = open("5").get();
-        click(a.btDetailUrge);
+        AppRun.click(a.btDetailUrge);
         AppRun.waitUntil("urged", () -> "催更成功，作者大大已收到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1次", a.tvDetailUrgeNum.getText().toString());
-        click(a.btDetailUrge);
+        AppRun.click(a.btDetailUrge);
         assertEquals("催更成功，作者大大已收到～", ShadowToast.getTextOfLatestToast());
         assertEquals("1次", a.tvDetailUrgeNum.getText().toString());
         assertEquals(1L, (long) ApiClient.getComicService().fetchBookDetail("5", null, "x").blockingFirst().getData().getUrge_num());
@@ -116,9 +112,9 @@ public class ComicDetaiActivityTest {
         ComicDetaiActivity a = open("3").get();
         ShareAction.install(SHARE_MEDIA.WEIXIN, true);
         try {
-            click(a.ivMore);
+            AppRun.click(a.ivMore);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            click(popup.getContentView().findViewById(com.solritec.common.client.R.id.rl_share_weixin));
+            AppRun.click(popup.getContentView().findViewById(com.solritec.common.client.R.id.rl_share_weixin));
             assertFalse(popup.isShowing());
             assertEquals("微信 分享成功啦", ShadowToast.getTextOfLatestToast());
             AppRun.waitUntil("coupon dialog", () -> ShadowDialog.getLatestDialog() != null

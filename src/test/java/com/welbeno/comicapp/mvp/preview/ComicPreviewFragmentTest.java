@@ -40,8 +40,7 @@ public class ComicPreviewFragmentTest {
 
     /** 首页的第一个封面点开的预览 */
     private static ComicPreviewFragment tapCover(MainActivity main) {
-        main.findViewById(R.id.iv_cover).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(main.findViewById(R.id.iv_cover));
         ComicPreviewFragment preview = find(main.getSupportFragmentManager());
         AppRun.waitUntil("preview", () -> preview.titleView.getText().length() > 0);
         return preview;
@@ -67,10 +66,6 @@ public class ComicPreviewFragmentTest {
         return preview.preMyrecycleview.findViewById(id);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void previewShowsFirstPagesThenReaderOrDetail() {
@@ -81,12 +76,12 @@ public class ComicPreviewFragmentTest {
         assertTrue(preview.preMyrecycleview.getAdapter().getItemCount() > 2);
         assertEquals(View.INVISIBLE, bottom(preview, R.id.tv_lock).getVisibility());
 
-        click(preview.nextButton);
+        AppRun.click(preview.nextButton);
         Intent reader = shadowOf(main).getNextStartedActivity();
         assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(102L, reader.getLongExtra("captid", 0));
 
-        click(tapCover(main).catalogueView);
+        AppRun.click(tapCover(main).catalogueView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ComicDetaiActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
@@ -99,7 +94,7 @@ public class ComicPreviewFragmentTest {
         MainActivity main = home();
         ComicPreviewFragment preview = tapCover(main);
         AppRun.waitUntil("lock", () -> bottom(preview, R.id.tv_lock).getVisibility() == View.VISIBLE);
-        click(preview.nextButton);
+        AppRun.click(preview.nextButton);
         assertEquals("没有下一话", ShadowToast.getTextOfLatestToast());
         assertTrue(find(main.getSupportFragmentManager()) == null);
     }
@@ -107,14 +102,14 @@ public class ComicPreviewFragmentTest {
     @Test
     public void collectAndUncollectFromPreview() {
         ComicPreviewFragment preview = tapCover(home());
-        click(bottom(preview, R.id.rl_pop_collect));
+        AppRun.click(bottom(preview, R.id.rl_pop_collect));
         AppRun.waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", ((TextView) bottom(preview, R.id.tv_pop_collect)).getText().toString());
         String device = Tools.getDeviceId(preview.getContext());
         assertEquals(1, (int) ApiClient.getComicService().fetchBookDetail("1", null, device).blockingFirst().getData().getInBookcase());
 
-        click(preview.collectButton);
-        click(ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_cancel));
+        AppRun.click(preview.collectButton);
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(com.solritec.common.client.R.id.tv_cancel));
         assertEquals("加入书架", ((TextView) bottom(preview, R.id.tv_pop_collect)).getText().toString());
         AppRun.waitUntil("removed", () -> ApiClient.getComicService().fetchBookDetail("1", null, device)
                 .blockingFirst().getData().getInBookcase() == 0);

@@ -31,8 +31,7 @@ public class ComicChapterDialogTest {
 
     /** 详情页的「目录」打开的章节列表 */
     private static ComicChapterDialog openCatalogue(ComicDetaiActivity detail) {
-        detail.findViewById(R.id.tv_de_catalogue).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(detail.findViewById(R.id.tv_de_catalogue));
         ComicChapterDialog dialog = (ComicChapterDialog) detail.getSupportFragmentManager()
                 .findFragmentByTag(ComicDetaiActivity.class.getSimpleName());
         AppRun.waitUntil("chapters", () -> !((ChapterDetailRvAdapter) dialog.mRecyclerView.getAdapter()).getData().isEmpty());
@@ -67,16 +66,16 @@ public class ComicChapterDialogTest {
         AppRun.waitUntil("last read marked", () -> ((ChapterDetailRvAdapter) dialog.mRecyclerView.getAdapter()).getSelectedId() == 202);
 
         View second = dialog.mRecyclerView.getChildAt(1);
-        second.findViewById(R.id.iv_good).performClick();
+        AppRun.click(second.findViewById(R.id.iv_good));
         TextView likes = second.findViewById(R.id.tv_goodnum);
         assertEquals("1", likes.getText().toString());
         AppRun.waitUntil("like sent", () -> ApiClient.getComicService().listChapters(null, "x", "2", "1", "10")
                 .blockingFirst().getData().get(1).getNum_love() == 1L);
-        second.findViewById(R.id.iv_good).performClick();
+        AppRun.click(second.findViewById(R.id.iv_good));
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", likes.getText().toString());
 
-        second.performClick();
+        AppRun.click(second);
         Intent reader = shadowOf(detail).getNextStartedActivity();
         assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(202L, reader.getLongExtra("captid", 0));
@@ -86,12 +85,10 @@ public class ComicChapterDialogTest {
     public void orderFlipsAndFlipsBack() {
         ComicChapterDialog dialog = openCatalogue(detail("4"));
         assertEquals("章节正序", dialog.tv_chapterorder.getText().toString());
-        dialog.rl_chapterorder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(dialog.rl_chapterorder);
         assertEquals("章节倒序", dialog.tv_chapterorder.getText().toString());
         assertEquals(List.of("屋顶上的脚印", "消失的毛线球", "第一位委托人"), titles(dialog));
-        dialog.rl_chapterorder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(dialog.rl_chapterorder);
         assertEquals("章节正序", dialog.tv_chapterorder.getText().toString());
         assertEquals(List.of("第一位委托人", "消失的毛线球", "屋顶上的脚印"), titles(dialog));
     }
