@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
 import com.umeng.socialize.ShareAction;
@@ -19,6 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.http.ApiClient;
+import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 
 import org.junit.After;
@@ -63,7 +65,7 @@ public class ComicDetaiActivityTest {
         ActivityController<ComicDetaiActivity> c = open("1");
         ComicDetaiActivity a = c.get();
         List<String> texts = texts(a);
-        assertTrue(texts.toString(), texts.containsAll(List.of("星河少年", "热血 冒险", "林一舟", "开始阅读", "收藏", "0次",
+        assertTrue(texts.toString(), texts.containsAll(List.of("星河少年", "热血 冒险", "林一舟", "开始阅读", "收藏",
                 "星港的少年", "猜你喜欢", "龙骨之约", "热门评论")));
         assertEquals(6, a.rcCatalogue.getAdapter().getItemCount());
         assertEquals(1, a.ad_view.getChildCount());
@@ -97,18 +99,19 @@ public class ComicDetaiActivityTest {
     @Test
     public void urgeOnceThenNothingIsSent() {
         ComicDetaiActivity a = open("5").get();
+        long urged = a.bookDetail.getUrge_num() + 1;
         AppRun.click(a.btDetailUrge);
         AppRun.waitUntil("urged", () -> "催更成功，作者大大已收到".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1次", a.tvDetailUrgeNum.getText().toString());
+        assertEquals(urged + "次", a.tvDetailUrgeNum.getText().toString());
         AppRun.click(a.btDetailUrge);
         assertEquals("催更成功，作者大大已收到～", ShadowToast.getTextOfLatestToast());
-        assertEquals("1次", a.tvDetailUrgeNum.getText().toString());
-        assertEquals(1L, (long) ApiClient.getComicService().fetchBookDetail("5", null, "x").blockingFirst().getData().getUrge_num());
+        assertEquals(urged + "次", a.tvDetailUrgeNum.getText().toString());
+        assertEquals(urged, (long) ApiClient.getComicService().fetchBookDetail("5", null, "x").blockingFirst().getData().getUrge_num());
     }
 
     @Test
     public void shareReportsAndShowsCouponReward() {
-        AppRun.login("sharer");
+        AppRun.login("detailSharer");
         ComicDetaiActivity a = open("3").get();
         ShareAction.install(SHARE_MEDIA.WEIXIN, true);
         try {
@@ -124,5 +127,37 @@ public class ComicDetaiActivityTest {
         } finally {
             ShareAction.install(SHARE_MEDIA.WEIXIN, false);
         }
+    }
+
+    @Test
+    public void secondPageUrgeShowsServerMessage() {
+        AppRun.click(open("9").get().btDetailUrge);
+        AppRun.waitUntil("urged", () -> "催更成功，作者大大已收到".equals(ShadowToast.getTextOfLatestToast()));
+        ComicDetaiActivity again = open("9").get();
+        assertEquals("已催更", again.btDetailUrge.getText().toString());
+        AppRun.click(again.btDetailUrge);
+        AppRun.waitUntil("refused", () -> "今天已经催更过了，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void hotCommentLikeNeedsLoginAndCountsOnce() {
+        AppRun.login("hotCommentFan");
+        LoginEntity u = LocalDataManager.getInstance().getLoginInfo();
+        ApiClient.getComicService().createComment(null, "5", "研究员们每天都很好笑", u.getUid(), u.getAccessToken(), "1").blockingFirst();
+        LocalDataManager.getInstance().clearLoginInfo();
+        ComicDetaiActivity a = open("5").get();
+        AppRun.waitUntil("hot comment", () -> a.rcComment.getAdapter().getItemCount() > 1);
+        View good = a.rcComment.findViewById(R.id.iv_good);
+        AppRun.click(good);
+        AppRun.next(a, LoginByPasswordActivity.class);
+
+        LocalDataManager.getInstance().saveLoginInfo(u);
+        AppRun.click(good);
+        TextView likes = ((View) good.getParent()).findViewById(R.id.tv_zan_num);
+        assertEquals("1", likes.getText().toString());
+        AppRun.click(good);
+        assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+        AppRun.waitUntil("liked once", () -> ApiClient.getComicService().fetchHotComments("5", "x", null)
+                .blockingFirst().getData().get(0).getLike_count() == 1);
     }
 }

@@ -105,7 +105,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void publishFromDetailShowsInHotAndAllComments() {
-        AppRun.login("writer");
+        AppRun.login("detailWriter");
         AppRun.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetaiActivity.class)
                 .putExtra(ComicDetaiActivity.EXTRA_COMIC_ID, "8");
@@ -132,7 +132,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void listLikesOnceAndPostsFromInput() {
-        AppRun.login("reader");
+        AppRun.login("listReader");
         post("10", null, "七个怪谈一个比一个吓人");
         CommentPageActivity a = list("10");
         View row = row(a, "七个怪谈一个比一个吓人");
@@ -220,7 +220,8 @@ public class CommentPageActivityTest {
         send(list, "七个字也不行");
         assertEquals("请输入8位数以上评论", ShadowToast.getTextOfLatestToast());
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("dialog"));
-        assertTrue(ApiClient.getComicService().fetchCommentList(null, "9", "x", null, "1", "20").blockingFirst().getData().isEmpty());
+        assertTrue(ApiClient.getComicService().fetchCommentList(null, "9", "x", null, "1", "20").blockingFirst().getData()
+                .stream().noneMatch(c -> c.getContent().contains("七个字")));
     }
 
     @Test

@@ -66,14 +66,15 @@ public class ComicChapterDialogTest {
         AppRun.waitUntil("last read marked", () -> ((ChapterDetailRvAdapter) dialog.mRecyclerView.getAdapter()).getSelectedId() == 202);
 
         View second = dialog.mRecyclerView.getChildAt(1);
-        AppRun.click(second.findViewById(R.id.iv_good));
         TextView likes = second.findViewById(R.id.tv_goodnum);
-        assertEquals("1", likes.getText().toString());
+        long liked = Long.parseLong(likes.getText().toString()) + 1;
+        AppRun.click(second.findViewById(R.id.iv_good));
+        assertEquals("" + liked, likes.getText().toString());
         AppRun.waitUntil("like sent", () -> ApiClient.getComicService().listChapters(null, "x", "2", "1", "10")
-                .blockingFirst().getData().get(1).getNum_love() == 1L);
+                .blockingFirst().getData().get(1).getNum_love() == liked);
         AppRun.click(second.findViewById(R.id.iv_good));
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", likes.getText().toString());
+        assertEquals("" + liked, likes.getText().toString());
 
         AppRun.click(second);
         Intent reader = shadowOf(detail).getNextStartedActivity();
