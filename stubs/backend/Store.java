@@ -326,7 +326,7 @@ final class Store {
                 "sort", ch.sort, "status", 1, "createtime", ch.createtime, "updatetime", ch.createtime,
                 "cover", img("img/page/" + ch.id + "_1.png"), "vip", ch.vip ? 1 : 0, "limitfree", ch.limitfree ? 1 : 0,
                 "if_buy", readable(ch, r, u) ? 1 : 0, "if_fav", inCase ? 1 : 0,
-                "if_love", r.lovedChapters.contains(ch.id) ? 1 : 0,
+                "if_love", r.lovedChapters.contains(ch.id) ? 1 : 0, "reading", Integer.valueOf(ch.id).equals(r.history.get(ch.comic.id)) ? 1 : 0,
                 "num_fav", favs(ch.comic), "num_love", loves, "num_comment", commentCount(ch.comic.id, ch.id));
     }
 

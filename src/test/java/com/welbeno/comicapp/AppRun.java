@@ -38,8 +38,9 @@ public final class AppRun {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // 每次都设: 别的测试可能把这个设置指向了自己的服务或清掉了
+        System.setProperty("comicapp.server", server);
         return server;
     }
 

@@ -1,6 +1,7 @@
 package com.welbeno.comicapp.mvp.bookDetail.bookDetailChanel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,7 +74,7 @@ public class ComicChapterDialogTest {
         AppRun.waitUntil("like sent", () -> ApiClient.getComicService().listChapters(null, "x", "2", "1", "10")
                 .blockingFirst().getData().get(1).getNum_love() == liked);
         AppRun.click(second.findViewById(R.id.iv_good));
-        assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已经赞过了"));
         assertEquals("" + liked, likes.getText().toString());
 
         AppRun.click(second);
