@@ -2,6 +2,7 @@ package com.welbeno.comicapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次 */
+    /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -39,7 +40,6 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
-        // 每次都设: 别的测试可能把这个设置指向了自己的服务或清掉了
         System.setProperty("comicapp.server", server);
         return server;
     }
@@ -97,27 +97,43 @@ public final class AppRun {
         }
     }
 
-    /** 以第三方账号登录 (passport/partnerLogin) 并如登录页那样存下登录信息; 测试结束时 clearLoginInfo */
-    public static void login(String name) {
-        server();
-        com.solritec.common.client.data.LocalDataManager.getInstance().saveLoginInfo(
-                com.welbeno.comicapp.http.ApiClient.getComicService()
-                        .partnerLogin("qq", name, name, name, "", "", "1").blockingFirst().getData());
-    }
-
-    /**
-     * 点一下并让主线程跑完。ButterKnife 的防连点开关是静态的, 重新打开它的 Handler 绑在第一个测试的主线程上,
-     * 所以每次点击前先打开
-     */
-    public static void click(View v) {
+    /** 直接对后端替身发一次 GET (path 在 comic22/ 之下), 返回回复的 JSON */
+    public static com.google.gson.JsonObject call(String path, String... params) {
+        StringBuilder url = new StringBuilder(server()).append("comic22/").append(path).append('?');
         try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            try (java.io.InputStream in = new java.net.URL(url.toString()).openStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        v.performClick();
+    }
+
+    /** 32 位小写 MD5, 与后端替身核对请求时所用的相同 */
+    public static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 用手机号注册一个账号 (取短信验证码, 再 passport/reg), 返回它的登录信息 */
+    public static com.solritec.common.client.bean.LoginEntity signUp(String phone, String password) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        call("passport/postSMSCode", "phone", phone, "time", time, "code", md5(phone + time + "YOUR_SMS_SIGN_KEY"));
+        com.google.gson.JsonObject reply = call("passport/reg", "phone", phone, "code", ComicServer.smsCode(phone),
+                "password", md5(password), "nick", "");
+        return new com.google.gson.Gson().fromJson(reply.get("data"), com.solritec.common.client.bean.LoginEntity.class);
+    }
+
+    /** 点一下再让主线程跑完: ButterKnife 的防连点要等主线程执行它的回帖, 下一次点击才生效 */
+    public static void click(View v) {
+        assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

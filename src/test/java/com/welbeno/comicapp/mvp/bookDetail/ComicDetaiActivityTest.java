@@ -43,6 +43,13 @@ public class ComicDetaiActivityTest {
         LocalDataManager.getInstance().clearLoginInfo();
     }
 
+    /** 注册一个账号并如登录页那样存下登录信息 */
+    private static LoginEntity login(String phone) {
+        LoginEntity u = AppRun.signUp(phone, "a12345678");
+        LocalDataManager.getInstance().saveLoginInfo(u);
+        return u;
+    }
+
     /** 详情页, 如 ComicDetaiActivity.start 打开的那样, 等到详情与猜你喜欢都到了 */
     static ActivityController<ComicDetaiActivity> open(String comicId) {
         AppRun.server();
@@ -111,7 +118,7 @@ public class ComicDetaiActivityTest {
 
     @Test
     public void shareReportsAndShowsCouponReward() {
-        AppRun.login("detailSharer");
+        login("13912000001");
         ComicDetaiActivity a = open("3").get();
         ShareAction.install(SHARE_MEDIA.WEIXIN, true);
         try {
@@ -141,8 +148,7 @@ public class ComicDetaiActivityTest {
 
     @Test
     public void hotCommentLikeNeedsLoginAndCountsOnce() {
-        AppRun.login("hotCommentFan");
-        LoginEntity u = LocalDataManager.getInstance().getLoginInfo();
+        LoginEntity u = login("13912000002");
         ApiClient.getComicService().createComment(null, "5", "研究员们每天都很好笑", u.getUid(), u.getAccessToken(), "1").blockingFirst();
         LocalDataManager.getInstance().clearLoginInfo();
         ComicDetaiActivity a = open("5").get();

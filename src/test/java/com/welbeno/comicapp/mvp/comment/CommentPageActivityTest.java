@@ -50,6 +50,13 @@ public class CommentPageActivityTest {
         LocalDataManager.getInstance().clearLoginInfo();
     }
 
+    /** 注册一个账号并如登录页那样存下登录信息 */
+    private static LoginEntity login(String phone) {
+        LoginEntity u = AppRun.signUp(phone, "a12345678");
+        LocalDataManager.getInstance().saveLoginInfo(u);
+        return u;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -105,7 +112,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void publishFromDetailShowsInHotAndAllComments() {
-        AppRun.login("detailWriter");
+        login("13912000003");
         AppRun.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetaiActivity.class)
                 .putExtra(ComicDetaiActivity.EXTRA_COMIC_ID, "8");
@@ -132,7 +139,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void listLikesOnceAndPostsFromInput() {
-        AppRun.login("listReader");
+        login("13912000004");
         post("10", null, "七个怪谈一个比一个吓人");
         CommentPageActivity a = list("10");
         View row = row(a, "七个怪谈一个比一个吓人");
@@ -150,7 +157,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void commentDetailListsRepliesAndReplyAppears() {
-        AppRun.login("replier");
+        login("13912000005");
         post("11", null, "兔子送快递也会迷路吗");
         CommentListEntity comment = firstComment("11");
         post("11", "" + comment.getId(), "会的而且经常迷路");
@@ -169,7 +176,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void repliesPageOnWhenPulledUp() {
-        AppRun.login("pager");
+        login("13912000006");
         post("12", null, "背光的城市也会有光");
         CommentListEntity comment = firstComment("12");
         for (int i = 1; i <= 21; i++) {
@@ -204,7 +211,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void publishNeedsEightCharacters() {
-        AppRun.login("short");
+        login("13912000007");
         AppRun.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class).putExtra("did", "9");
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
@@ -226,7 +233,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void loggedOutLikeAndPostGoToLogin() {
-        AppRun.login("someone");
+        login("13912000008");
         post("6", null, "守护龙骨的少女好帅");
         logout();
         CommentPageActivity a = list("6");
