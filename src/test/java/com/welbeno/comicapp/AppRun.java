@@ -97,6 +97,32 @@ public final class AppRun {
         }
     }
 
+    /** 像用户那样点一下屏幕上显示 text 的地方: 点它最近的可点击的外层 */
+    public static void tap(View root, String text) {
+        View v = shown(root, text);
+        assertNotNull("no visible \"" + text + "\"", v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** 直接对后端替身发一次 GET (path 在 comic22/ 之下), 返回回复的 JSON */
     public static com.google.gson.JsonObject call(String path, String... params) {
         StringBuilder url = new StringBuilder(server()).append("comic22/").append(path).append('?');
