@@ -439,7 +439,8 @@ final class Routes {
     }
 
     private Object dayList(Req q) {
-        int day = q.num("id", LocalDate.now().getDayOfWeek().getValue());
+        // id: how many days back (0 today), as GengXinFragment numbers its day tabs
+        int day = LocalDate.now().minusDays(q.num("id", 0)).getDayOfWeek().getValue();
         List<Comic> list = db.comics.values().stream().filter(c -> c.day == day).collect(Collectors.toList());
         return comics(ids(sorted(list, 2)), reader(q), q, "p", "n");
     }
@@ -819,7 +820,7 @@ final class Routes {
         if (u == null) {
             u = newUser(q.get("name"), q.get("iconurl"));
             u.partner = key;
-            if (!q.get("gender").isEmpty()) u.sex = q.get("gender");
+            if ("1".equals(q.get("gender"))) u.sex = "男";
         }
         if (u.cancelled) throw new Fail("400", "账号注销审核中");
         db.login(u);
@@ -906,7 +907,7 @@ final class Routes {
     private Object updateInfo(Req q) {
         User u = auth(q);
         if (q.has("sex")) {
-            if (!q.get("sex").matches("[012]")) throw new Fail("400", "性别参数错误");
+            if (!q.get("sex").matches("男|女")) throw new Fail("400", "性别参数错误");
             u.sex = q.get("sex");
         }
         if (q.has("signature")) {

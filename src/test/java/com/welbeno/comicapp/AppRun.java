@@ -2,23 +2,16 @@ package com.welbeno.comicapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.solritec.common.client.bean.LoginEntity;
-import com.solritec.common.client.data.LocalDataManager;
-import com.solritec.common.client.utils.Tools;
-import com.welbeno.comicapp.api.ComicApi;
-import com.welbeno.comicapp.http.ApiClient;
 
 import org.robolectric.Robolectric;
 
@@ -38,7 +31,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** 后端替身的地址; 同一进程只起一次, 每次都把 comicapp.server 指向它 */
+    /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
     public static synchronized String server() {
         if (server == null) {
             try {
@@ -47,7 +40,7 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
-        // 每次都设: 别的测试 (ApiClientTest) 会把它清掉
+        // 每次都设: 别的测试 (ApiClientTest) 可能清掉了它
         System.setProperty("comicapp.server", server);
         return server;
     }
@@ -105,28 +98,80 @@ public final class AppRun {
         }
     }
 
-    private static int phones;
+    /** 像用户那样点一下屏幕上显示 text 的地方: 点它最近的可点击的外层 */
+    public static void tap(View root, String text) {
+        View v = shown(root, text);
+        assertNotNull("no visible \"" + text + "\"", v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
 
-    /** 注册一个新用户 (短信验证码从后端替身读) 并存下登录信息, 返回其 uid; 密码 123456 */
-    public static String login() {
-        server();
-        String phone = "139" + String.format("%08d", (System.currentTimeMillis() / 1000 * 100 + ++phones) % 100000000);
-        ComicApi api = ApiClient.getApi(ComicApi.class);
-        String time = System.currentTimeMillis() / 1000 + "";
-        api.sendSmsCode(phone, time, Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
-        LoginEntity login = api.register(phone, ComicServer.smsCode(phone), Tools.StringMD5("123456"), "").blockingFirst().getData();
-        LocalDataManager.getInstance().saveLoginInfo(login);
-        return login.getUid();
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 直接对后端替身发一次 GET (path 在 comic22/ 之下), 返回回复的 JSON */
+    public static com.google.gson.JsonObject call(String path, String... params) {
+        StringBuilder url = new StringBuilder(server()).append("comic22/").append(path).append('?');
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            try (java.io.InputStream in = new java.net.URL(url.toString()).openStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 32 位小写 MD5, 与后端替身核对请求时所用的相同 */
+    public static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 用手机号注册一个账号 (取短信验证码, 再 passport/reg), 返回它的登录信息 */
+    public static com.solritec.common.client.bean.LoginEntity signUp(String phone, String password) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        call("passport/postSMSCode", "phone", phone, "time", time, "code", md5(phone + time + "YOUR_SMS_SIGN_KEY"));
+        com.google.gson.JsonObject reply = call("passport/reg", "phone", phone, "code", ComicServer.smsCode(phone),
+                "password", md5(password), "nick", "");
+        return new com.google.gson.Gson().fromJson(reply.get("data"), com.solritec.common.client.bean.LoginEntity.class);
+    }
+
+    /** 点一下再让主线程跑完: ButterKnife 的防连点要等主线程执行它的回帖, 下一次点击才生效 */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 手指从视图中间按下, 竖直拖 dy 像素后抬起; dy 为 0 时是点一下 */
     public static void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
+        long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

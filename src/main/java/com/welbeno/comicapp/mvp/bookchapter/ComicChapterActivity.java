@@ -2,14 +2,17 @@ package com.welbeno.comicapp.mvp.bookchapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,6 +46,7 @@ import com.welbeno.comicapp.mvp.comment.CommentPageActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.webdetail.SecWebViewActivity;
 import com.welbeno.comicapp.mvpchildren.childrenChapter.ChildChapterActivity;
+import com.welbeno.comicapp.notice.ActiveService;
 import com.welbeno.comicapp.notice.LastReadRecord;
 import com.welbeno.comicapp.ad.RewardVideoManager;
 import com.welbeno.comicapp.rxbus.RxBus;
@@ -239,6 +243,24 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private boolean reversed = false;
 
     /**
+     * 阅读时绑定常驻通知栏服务, 读到的章节即时显示在通知栏上; 解绑后通知栏变为"继续阅读"
+     */
+    private ActiveService.ActiveBinder activeBinder;
+    private final ServiceConnection activeConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            if (service instanceof ActiveService.ActiveBinder) {
+                activeBinder = (ActiveService.ActiveBinder) service;
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            activeBinder = null;
+        }
+    };
+
+    /**
      * 下一次加载的章节接到列表头部(上一话)还是尾部
      */
     private boolean prependNext = false;
@@ -319,9 +341,13 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         rlChapterBottom.setVisibility(View.GONE);
 
         initReaderRecycler();
+        // 先备好章末信息流与章中广告, 章末行与广告行绑定时从池中取
+        recycleAdViews(AD_FEED);
+        recycleAdViews(AD_MID);
         initChapterList();
         initBrightnessBar();
         initReceivers();
+        ActiveService.bind(this, activeConnection);
     }
 
     @Override
@@ -362,7 +388,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 } else if (id == R.id.rl_urge) {
                     urge();
                 } else if (id == R.id.look_video_btn) {
-                    watchRewardVideo(false);
+                    watchRewardVideo(chapterAt(position));
                 }
             }
         });
@@ -492,14 +518,19 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     }
 
     /**
-     * 章末"看视频"按钮与付费话的"解锁"共用: 有激励视频时先播放, 获得奖励后继续; 没有时直接继续。
+     * 章末"看视频"按钮: 播放激励视频, 获得奖励后由 book/video2Chapter 解锁并接上下一话;
+     * 没有可播的视频时只放行下一话(付费话照常弹出解锁层)。
      *
-     * @param unlockLocked true 解锁当前付费话, false 放行下一话
+     * @param ended 按钮所在章末行的章节
      */
-    private void watchRewardVideo(final boolean unlockLocked) {
-        final IRewardVideoNative video = readerAdapter.getRewardVideo();
+    private void watchRewardVideo(final DBChapters ended) {
+        IRewardVideoNative video = readerAdapter.getRewardVideo();
         if (video == null || video.hasShown()) {
-            afterRewardVideo(unlockLocked);
+            video = RewardVideoManager.nextRewardVideo(this);
+        }
+        if (video == null) {
+            setUnlockEnabled(true);
+            readerAdapter.disableWatchButton();
             return;
         }
         video.setAdInteractionListener(new IRewardVideoAdStateListener() {
@@ -528,7 +559,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             @Override
             public void onAdClose(IAdRequestNative adapter) {
                 if (rewarded) {
-                    afterRewardVideo(unlockLocked);
+                    afterRewardVideo(ended);
                 }
             }
 
@@ -549,13 +580,17 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
         video.showVideoAd(this, null);
     }
 
-    private void afterRewardVideo(boolean unlockLocked) {
-        if (unlockLocked) {
-            presenter.loadChapter(lockedType, Tools.getDeviceId(this), AppUtils.getVersionName(this));
-        } else {
-            setUnlockEnabled(true);
-            readerAdapter.disableWatchButton();
+    private void afterRewardVideo(DBChapters ended) {
+        setUnlockEnabled(true);
+        readerAdapter.disableWatchButton();
+        if (ended == null || ended.getId_next() == null || ended.getId_next() == 0) {
+            showWarning("没有下一话了");
+            return;
         }
+        bottomScrollCount = 0;
+        prependNext = false;
+        presenter.setChapterId(ended.getId_next());
+        presenter.loadChapter(TYPE_UP, Tools.getDeviceId(this), AppUtils.getVersionName(this));
     }
 
     public void setUnlockEnabled(boolean enabled) {
@@ -572,7 +607,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * 付费话弹层的操作
      *
-     * @param code 0 前往充值, 1 用阅读券解锁
+     * @param code 0 前往充值, 1 用阅读券解锁, 2 已购买或兑换: 重新加载本话
      */
     public void handleLoadResult(int code, String bookId) {
         if (code == 0) {
@@ -582,14 +617,20 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             }
         } else if (code == 1) {
             presenter.queryUnlockState(lockedType, Tools.getDeviceId(this), AppUtils.getVersionName(this));
+        } else if (code == 2) {
+            presenter.loadChapterById(Tools.getDeviceId(this), lockedType);
         }
     }
 
     /**
-     * 付费话弹层的"解锁": 看激励视频解锁
+     * 付费话弹层的"解锁本话": 用金币购买(shop/buyComicChapter), 并为本漫画开启自动解锁; 成功后弹层回调 handleLoadResult(2)
      */
     public void getShowKey() {
-        watchRewardVideo(true);
+        if (!LocalDataManager.getInstance().isLogin()) {
+            LoginByPasswordActivity.start(this);
+            return;
+        }
+        unlockFragment.presenter.loadFollowState(presenter.getChapterId() + "", this, "1");
     }
 
     private void openChapter(int chapterId) {
@@ -758,6 +799,11 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
                 bookInfo != null ? bookInfo.getTitle() : null, chapter.getName(),
                 bookInfo != null ? bookInfo.getPic() : null);
         PrefsManager.getInstance().putString(SpUtils.LAST_COMIC_DATA, new Gson().toJson(record));
+        if (activeBinder != null) {
+            activeBinder.updateReading(record.getBookId(), record.getChapterId(),
+                    record.getTitle() != null ? record.getTitle() : getString(R.string.app_name),
+                    record.getBrief(), record.getImageUrl());
+        }
     }
 
     private void likeChapter(DBChapters chapter) {
@@ -1140,6 +1186,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     protected void onDestroy() {
         unregisterReceiver(batteryReceiver);
         unregisterReceiver(netReceiver);
+        ActiveService.unbind(this, activeConnection);
         super.onDestroy();
     }
 

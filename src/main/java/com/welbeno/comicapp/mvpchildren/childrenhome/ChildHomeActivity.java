@@ -334,6 +334,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                         }
 
                         break;
+                    case R.id.more:
                     case R.id.btn_home_more://更多按钮
                         // Unlike the other cases there is no null check; the item is assumed to be
                         // a header.

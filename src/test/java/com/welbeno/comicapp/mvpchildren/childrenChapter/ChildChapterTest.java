@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
-import com.welbeno.comicapp.api.ComicApi;
-import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.mvpchildren.childrenDetail.ChildComicDetaiActivity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.data.sharedpreference.ChildrenClock;
@@ -74,7 +72,7 @@ public class ChildChapterTest {
         AppRun.drag(pages, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_menu).getVisibility());
-        reader.findViewById(R.id.tv_detailpage).performClick();
+        AppRun.click(reader.findViewById(R.id.tv_detailpage));
         ChildComicDetaiActivity detail = AppRun.next(reader, ChildComicDetaiActivity.class);
         TextView read = detail.findViewById(R.id.btn_read);
         AppRun.waitUntil("last read", () -> "续看第1话 开张大吉".contentEquals(read.getText()));
@@ -82,8 +80,8 @@ public class ChildChapterTest {
 
     @Test
     public void pastTheDaysTimeThePasswordUnlocksAndResetsIt() throws InterruptedException {
-        String uid = AppRun.login();
-        ApiClient.getApi(ComicApi.class).setYoungPassword(uid, Tools.getTokenorNull(), "1234").blockingFirst();
+        LocalDataManager.getInstance().saveLoginInfo(AppRun.signUp("13516000004", "123456"));
+        AppRun.call("passport/youngPasswordSet", "userid", Tools.getUidorNull(), "token", Tools.getTokenorNull(), "password", "1234");
         ChildrenClock.at(10, 0);
         ChildrenModeUtils.getInstance().setIsOpenChild(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildChapterActivity.class)
@@ -99,12 +97,12 @@ public class ChildChapterTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         EditText password = reader.findViewById(R.id.ac_outtime_esolid);
         password.setText("4321");
-        reader.findViewById(R.id.ac_outtime_btn).performClick();
+        AppRun.click(reader.findViewById(R.id.ac_outtime_btn));
         AppRun.waitUntil("wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, lock.getVisibility());
         password.setText("1234");
         shadowOf(Looper.getMainLooper()).idle();
-        reader.findViewById(R.id.ac_outtime_btn).performClick();
+        AppRun.click(reader.findViewById(R.id.ac_outtime_btn));
         AppRun.waitUntil("passport/youngPasswordIsTrue", () -> lock.getVisibility() == View.GONE);
         assertTrue(ChildrenModeUtils.getInstance().inTimeOut());
     }

@@ -1,10 +1,8 @@
 package com.welbeno.comicapp.mvpchildren.childrenDetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,18 +43,16 @@ public class ChildComicDetailTest {
         View root = detail.getWindow().getDecorView();
         AppRun.waitUntil("book/show, young/recommend",
                 () -> AppRun.texts(root).containsAll(List.of("阿乐", "开始阅读", "猜你喜欢", "兔子快递员")));
-        detail.findViewById(R.id.tv_de_catalogue).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(detail.findViewById(R.id.tv_de_catalogue));
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ChildComicDetaiActivity");
         View list = dialog.getDialog().getWindow().getDecorView();
         AppRun.waitUntil("book/listChapter", () -> AppRun.texts(list).containsAll(List.of("开张大吉", "年终总结")));
         View row = ((RecyclerView) dialog.getView().findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
         TextView likes = row.findViewById(R.id.tv_goodnum);
         assertEquals("0", likes.getText().toString());
-        row.findViewById(R.id.iv_good).performClick();
+        AppRun.click(row.findViewById(R.id.iv_good));
         assertEquals("1", likes.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        row.findViewById(R.id.iv_good).performClick();
+        AppRun.click(row.findViewById(R.id.iv_good));
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", likes.getText().toString());
     }

@@ -34,7 +34,7 @@ public class ChildHomeTest {
         ChildrenClock.reset();
     }
 
-    // 第一栏底部的按钮 (换一换 / 查看更多), 先滚到它
+    // 第一栏底部的按钮, 先滚到它
     private static View footer(RecyclerView list, int id) {
         int p = 0;
         while (list.getAdapter().getItemViewType(p) != 24) {
@@ -63,10 +63,11 @@ public class ChildHomeTest {
         AppRun.waitUntil("young/index", () -> AppRun.texts(root).contains("小朋友都在看"));
         assertTrue(AppRun.texts(root).contains("笑料研究所"));
         RecyclerView list = home.findViewById(R.id.swipe_target);
-        footer(list, R.id.btn_home_change).performClick();
+        AppRun.click(footer(list, R.id.btn_home_change));
         AppRun.waitUntil("young/exchange", () -> AppRun.texts(root).contains("兔子快递员"));
+        list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        footer(list, R.id.btn_home_more).performClick();
+        AppRun.tap(root, "更多");
         ChildHomeChannelActivity more = AppRun.next(home, ChildHomeChannelActivity.class);
         View page = more.getWindow().getDecorView();
         AppRun.waitUntil("young/more", () -> AppRun.texts(page).containsAll(java.util.List.of("小朋友都在看", "猫咪侦探社")));

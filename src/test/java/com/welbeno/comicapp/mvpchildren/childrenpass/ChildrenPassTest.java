@@ -3,19 +3,15 @@ package com.welbeno.comicapp.mvpchildren.childrenpass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
-import com.welbeno.comicapp.api.ComicApi;
-import com.welbeno.comicapp.http.ApiClient;
 import com.welbeno.comicapp.mvp.FullScreenAds.FullScreenAdsActivity;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.main.MainActivity;
@@ -42,10 +38,13 @@ public class ChildrenPassTest {
         ChildrenClock.reset();
     }
 
-    // ButterKnife 的点击去抖: 下一次点击要等主线程跑过一轮
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(a.findViewById(id));
+    }
+
+    private static String signUp(String phone) {
+        LocalDataManager.getInstance().saveLoginInfo(AppRun.signUp(phone, "123456"));
+        return Tools.getUidorNull();
     }
 
     @Test
@@ -54,13 +53,12 @@ public class ChildrenPassTest {
         ChildrenClock.at(10, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.bottomBar);
-        tabs.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(tabs.getChildAt(3));
         assertTrue(main.findViewById(R.id.cv_mychildren).isShown());
         click(main, R.id.cv_mychildren);
         AppRun.next(main, LoginByPasswordActivity.class);
 
-        AppRun.login();
+        signUp("13516000001");
         click(main, R.id.cv_mychildren);
         ChildrenEnActivity en = AppRun.next(main, ChildrenEnActivity.class);
         click(en, R.id.ac_ench_btn);
@@ -82,8 +80,8 @@ public class ChildrenPassTest {
 
     @Test
     public void leaveOnlyWithThePasswordTheServerAccepts() {
-        String uid = AppRun.login();
-        ApiClient.getApi(ComicApi.class).setYoungPassword(uid, Tools.getTokenorNull(), "1234").blockingFirst();
+        String uid = signUp("13516000002");
+        AppRun.call("passport/youngPasswordSet", "userid", uid, "token", Tools.getTokenorNull(), "password", "1234");
         ChildrenClock.at(10, 0);
         ChildrenModeUtils.getInstance().setIsOpenChild(true);
         ChildHomeActivity home = Robolectric.buildActivity(ChildHomeActivity.class).setup().get();
@@ -129,10 +127,9 @@ public class ChildrenPassTest {
 
     @Test
     public void aPasswordTheServerRefusesLeavesChildrenModeOff() {
-        AppRun.login();
+        signUp("13516000003");
         // 同一账号在别处登录: 这里的 token 失效
-        String phone = LocalDataManager.getInstance().getLoginInfo().getPhone();
-        ApiClient.getApi(ComicApi.class).loginByPassword(phone, Tools.StringMD5("123456")).blockingFirst();
+        AppRun.call("passport/loginByPassword", "phone", "13516000003", "password", AppRun.md5("123456"));
         ChildrenSubpassActivity sub = Robolectric.buildActivity(ChildrenSubpassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenSubpassActivity.class).putExtra("children", "1234")).setup().get();
         ((EditText) sub.findViewById(R.id.ac_subpass_esolid)).setText("1234");
