@@ -87,6 +87,20 @@ public final class ComicServer {
         }
     }
 
+    /** A user's personalized-recommendation switch as the app last sent it: "1" on, "0" off (tests only). */
+    public static String personalized(int uid) {
+        synchronized (current.store) {
+            return current.store.reader("u" + uid).personalized;
+        }
+    }
+
+    /** Makes the next lottery draw land on the prize with this id (tests only). */
+    public static void nextPrize(int id) {
+        synchronized (current.store) {
+            current.routes.nextPrize = id;
+        }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -43,6 +43,8 @@ final class Routes {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final Map<Integer, Set<String>> usedCodes = new HashMap<>();
     private final Random luck = new Random(7);
+    /** 测试定下的下一次抽奖结果 (奖品 id), 0 为按权重抽 */
+    int nextPrize;
 
     /** An error reply: the app shows msg. */
     static final class Fail extends RuntimeException {
@@ -78,7 +80,7 @@ final class Routes {
         on("my/info", q -> db.userInfo(auth(q)));
         on("my/infodown", this::infoDown);
         on("my/personalized", q -> {
-            writer(q).personalized.put(q.get("up"), q.get("v"));
+            writer(q).personalized = q.get("up");
             return null;
         });
         on("my/vipHistory", q -> page(auth(q).vipRecords, q, "p", "n"));
@@ -984,13 +986,16 @@ final class Routes {
                 : Math.max(0, db.seed.getAsJsonObject("lottery").get("num").getAsInt() - u.draws.getOrDefault(LocalDate.now(), 0));
     }
 
+    /** 九宫格顺时针一圈的格子 (LuckyDrawView); 中间一格 (第 5 项) 是抽奖按钮。pos 是奖品在这一圈的第几步 */
+    private static final List<Integer> RING = List.of(0, 1, 2, 5, 8, 7, 6, 3);
+
     private List<Map<String, Object>> prizes() {
         List<Map<String, Object>> items = new ArrayList<>();
         int pos = 0;
         for (JsonElement e : db.seed.getAsJsonObject("lottery").getAsJsonArray("items")) {
             JsonObject o = e.getAsJsonObject();
             String name = o.get("name").getAsString();
-            items.add(map("id", o.get("id").getAsInt(), "name", name, "type", o.get("type").getAsInt(), "pos", pos,
+            items.add(map("id", o.get("id").getAsInt(), "name", name, "type", o.get("type").getAsInt(), "pos", RING.indexOf(pos),
                     "pic", db.img("img/lottery/" + o.get("id").getAsInt() + ".png"),
                     "pic2", db.img("img/lottery/" + o.get("id").getAsInt() + "_big.png"),
                     "description", o.get("type").getAsInt() == 1 ? name : "恭喜获得" + name,
@@ -1019,8 +1024,9 @@ final class Routes {
         Map<String, Object> won = items.get(0);
         for (Map<String, Object> m : items) {
             won = m;
-            if ((roll -= (Integer) m.get("weight")) < 0) break;
+            if (nextPrize == 0 ? (roll -= (Integer) m.get("weight")) < 0 : m.get("id").equals(nextPrize)) break;
         }
+        nextPrize = 0;
         int type = (Integer) won.get("type");
         if (type != 4) u.draws.merge(LocalDate.now(), 1, Integer::sum);
         if (type == 2) db.addCoupons(u, (Integer) won.get("coupons"), "幸运抽奖");

@@ -152,7 +152,8 @@ final class Store {
         final Map<Integer, LocalDate> urged = new HashMap<>();
         final Set<Integer> autopay = new LinkedHashSet<>();
         final Map<String, Integer> exchanges = new HashMap<>();
-        final Map<String, String> personalized = new HashMap<>();
+        /** 个性化推荐开关 (my/personalized 的 up): "1" 开, "0" 关 */
+        String personalized = "1";
         String youngPassword;
         LocalDate popupDay;
     }

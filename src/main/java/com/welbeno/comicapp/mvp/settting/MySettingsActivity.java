@@ -23,7 +23,6 @@ import com.welbeno.comicapp.mvp.logoff.LogOffActivity;
 import com.welbeno.comicapp.mvp.prop.PropRuleActivity;
 import com.welbeno.comicapp.rxbus.RxBus;
 import com.welbeno.comicapp.utils.AppUtils;
-import com.welbeno.comicapp.utils.PrefsManager;
 import com.welbeno.comicapp.utils.ShareUtils;
 import com.solritec.common.client.bean.UpdateInfoEntity;
 import com.solritec.common.client.data.LocalDataManager;
@@ -36,11 +35,6 @@ import javax.inject.Inject;
  * 设置: 个性化推荐开关、自动购买、免广告、检查更新、协议、关于我们、注销与退出登录
  */
 public class MySettingsActivity extends BaseActivity<SettingPresenter> implements MySettingsContract.View2 {
-
-    /**
-     * 个性化推荐开关的本地记录
-     */
-    private static final String KEY_PERSONALIZED = "PERSONALIZED_RECOMMEND";
 
     @Inject
     RxBus mBus;
@@ -89,9 +83,9 @@ public class MySettingsActivity extends BaseActivity<SettingPresenter> implement
         Tools.changeStatusBarTextColor(this, true);
         tvVersion.setText("V" + AppUtils.getVersionName(this));
         rlAdfree.setVisibility(View.GONE);
-        swPersonalized.setChecked(PrefsManager.getInstance().getBoolean(KEY_PERSONALIZED, true));
+        swPersonalized.setChecked(LocalDataManager.getInstance().GetOpenOrCloseProp());
         swPersonalized.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            PrefsManager.getInstance().putBoolean(KEY_PERSONALIZED, isChecked);
+            LocalDataManager.getInstance().SetOpenOrCloseProp(isChecked);
             presenter.reportPropToggle(Tools.getUidorNull(), Tools.getDeviceId(this), isChecked ? "1" : "0",
                     AppUtils.getVersionName(this));
         });
@@ -100,7 +94,7 @@ public class MySettingsActivity extends BaseActivity<SettingPresenter> implement
 
     @Override
     public void initData() {
-        presenter.refreshSettings(Tools.getUidorNull());
+        presenter.refreshSettings(AppUtils.getVersionName(this));
     }
 
     private void showLoginState() {
