@@ -13,12 +13,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.ComicServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solritec.common.client.bean.LoginEntity;
+import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.utils.Tools;
+import com.welbeno.comicapp.api.ComicApi;
+import com.welbeno.comicapp.http.ApiClient;
+import com.welbeno.comicapp.mvp.main.MainActivity;
 
 /**
  * 测试与启动命令共用: 起后端替身并把 comicapp.server 指向它, 在 Robolectric 主线程上等待异步结果,
@@ -32,14 +41,18 @@ public final class AppRun {
 
     /** 后端替身的地址; 同一进程只起一次 */
     public static synchronized String server() {
+        // ButterKnife 的防连点开关是静态的: 上一个测试最后一次点击后的「再次可点」随主线程队列被清掉,
+        // 开关会一直关着, 这个测试的点击就都没有反应
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             try {
                 server = ComicServer.start(0);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("comicapp.server", server);
         }
+        // Robolectric 按配置分沙箱, 每个沙箱有自己的 AppRun 和替身, 系统属性却是整个 JVM 共用的
+        System.setProperty("comicapp.server", server);
         return server;
     }
 
@@ -94,5 +107,28 @@ public final class AppRun {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    private static int logins;
+
+    /** 在替身上用短信验证码注册一个新用户, 像登录页那样存下登录信息 */
+    public static LoginEntity login() {
+        server();
+        String phone = String.format("1701515%04d", ++logins);
+        ComicApi api = ApiClient.getComicService();
+        String time = System.currentTimeMillis() / 1000 + "";
+        api.sendSmsCode(phone, time, Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY")).blockingFirst();
+        LoginEntity login = api.register(phone, ComicServer.smsCode(phone), "123456", "").blockingFirst().getData();
+        LocalDataManager.getInstance().saveLoginInfo(login);
+        return login;
+    }
+
+    /** 打开 MainActivity 并点底栏第 4 个 tab「我的」 */
+    public static MainActivity meTab() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        waitUntil("Me tab", () -> main.findViewById(R.id.tv_username).isShown());
+        return main;
     }
 }

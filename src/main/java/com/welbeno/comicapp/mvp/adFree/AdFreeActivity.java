@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,6 +16,10 @@ import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.base.BaseActivity;
 import com.welbeno.comicapp.bean.comic.AdFreeEntity;
 import com.welbeno.comicapp.http.ProgressRequestBody;
+import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
+import com.google.gson.Gson;
+import com.solritec.common.client.bean.ResponseDateT;
+import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +42,12 @@ public class AdFreeActivity extends BaseActivity<AdFreePresenter> implements AdF
     ImageView backTitle;
     @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.tv_adfree_status)
+    TextView tvStatus;
+    @BindView(R.id.pb_upload)
+    ProgressBar pbUpload;
+    @BindView(R.id.btn_upload)
+    View btnUpload;
 
     public static void launch(Context context) {
         ((Activity) context).startActivity(new Intent(context, AdFreeActivity.class));
@@ -74,6 +85,11 @@ public class AdFreeActivity extends BaseActivity<AdFreePresenter> implements AdF
                 finish();
                 break;
             case R.id.btn_upload:
+                // 好评截图记在账号上, 先登录
+                if (!LocalDataManager.getInstance().isLogin()) {
+                    LoginByPasswordActivity.start(this);
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
@@ -102,10 +118,19 @@ public class AdFreeActivity extends BaseActivity<AdFreePresenter> implements AdF
             }
             RequestBody image = RequestBody.create(MediaType.parse("image/*"), out.toByteArray());
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("userid", Tools.getUidorNull())
+                    .addFormDataPart("token", Tools.getTokenorNull())
                     .addFormDataPart("imei", Tools.getDeviceId(this))
                     .addFormDataPart("file", "haoping.jpg", image)
                     .build();
-            presenter.startUpload(new ProgressRequestBody(body));
+            pbUpload.setProgress(0);
+            pbUpload.setVisibility(View.VISIBLE);
+            // 进度在 OkHttp 的线程上回调
+            presenter.startUpload(new ProgressRequestBody(body, (total, progress) -> runOnUiThread(() -> {
+                if (pbUpload != null && total > 0) {
+                    pbUpload.setProgress((int) (progress * 100 / total));
+                }
+            })));
         } catch (IOException e) {
             onUploadFailed("");
         }
@@ -113,11 +138,24 @@ public class AdFreeActivity extends BaseActivity<AdFreePresenter> implements AdF
 
     @Override
     public void onAdFreeStatus(AdFreeEntity entity) {
-        // 状态里没有可显示的字段, 页面保持说明文字
+        // 未上传时保持说明文字; 审核通过后显示免广告到期日, 不再上传
+        if (entity != null && entity.getStatus() != null && entity.getStatus() == 1 && entity.getNoadtime() != null) {
+            tvStatus.setText("好评审核通过，免广告至" + Tools.getDateFromMilliDay(entity.getNoadtime()));
+            btnUpload.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void onUploadResponse(ResponseBody body) {
+        ResponseDateT response = null;
+        try {
+            response = new Gson().fromJson(body.string(), ResponseDateT.class);
+        } catch (IOException | RuntimeException e) {
+        }
+        if (!Tools.isNetSuccess(response)) {
+            onUploadFailed(response == null ? "" : response.getMsg());
+            return;
+        }
         showWarning("上传成功");
         presenter.setDeviceId(Tools.getDeviceId(this));
     }
@@ -128,7 +166,8 @@ public class AdFreeActivity extends BaseActivity<AdFreePresenter> implements AdF
 
     @Override
     public void onUploadFailed(String msg) {
-        showWarning("上传失败, 请重试");
+        pbUpload.setVisibility(View.GONE);
+        showWarning(Tools.isEmptyString(msg) ? "上传失败, 请重试" : msg);
     }
 
     @Override

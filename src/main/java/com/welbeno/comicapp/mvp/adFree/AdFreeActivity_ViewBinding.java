@@ -2,6 +2,7 @@ package com.welbeno.comicapp.mvp.adFree;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -37,7 +38,10 @@ public class AdFreeActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_upload, "method 'onViewClicked'");
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_adfree_status, "field 'tvStatus'", TextView.class);
+    target.pbUpload = Utils.findRequiredViewAsType(source, R.id.pb_upload, "field 'pbUpload'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onViewClicked'");
+    target.btnUpload = view;
     viewBtnUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,6 +60,9 @@ public class AdFreeActivity_ViewBinding implements Unbinder {
 
     target.backTitle = null;
     target.title = null;
+    target.tvStatus = null;
+    target.pbUpload = null;
+    target.btnUpload = null;
 
     viewBackTitle.setOnClickListener(null);
     viewBackTitle = null;
