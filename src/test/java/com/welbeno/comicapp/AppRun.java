@@ -14,12 +14,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.ComicServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solritec.common.client.bean.LoginEntity;
+import com.solritec.common.client.data.LocalDataManager;
+import com.welbeno.comicapp.mvp.main.MainActivity;
 
 /**
  * 测试与启动命令共用: 起后端替身并把 comicapp.server 指向它, 在 Robolectric 主线程上等待异步结果,
@@ -33,6 +39,9 @@ public final class AppRun {
 
     /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
     public static synchronized String server() {
+        // ButterKnife 的防连点开关是静态的: 上一个测试最后一次点击后的「再次可点」随主线程队列被清掉,
+        // 开关会一直关着, 这个测试的点击就都没有反应
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             try {
                 server = ComicServer.start(0);
@@ -40,7 +49,8 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
         }
-        // 每次都设: 别的测试 (ApiClientTest) 可能清掉了它
+        // 每次都设: 别的测试 (ApiClientTest) 可能清掉了它; Robolectric 按配置分沙箱, 每个沙箱有自己的
+        // AppRun 和替身, 系统属性却是整个 JVM 共用的
         System.setProperty("comicapp.server", server);
         return server;
     }
@@ -150,17 +160,35 @@ public final class AppRun {
     }
 
     /** 用手机号注册一个账号 (取短信验证码, 再 passport/reg), 返回它的登录信息 */
-    public static com.solritec.common.client.bean.LoginEntity signUp(String phone, String password) {
+    public static LoginEntity signUp(String phone, String password) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         call("passport/postSMSCode", "phone", phone, "time", time, "code", md5(phone + time + "YOUR_SMS_SIGN_KEY"));
         com.google.gson.JsonObject reply = call("passport/reg", "phone", phone, "code", ComicServer.smsCode(phone),
                 "password", md5(password), "nick", "");
-        return new com.google.gson.Gson().fromJson(reply.get("data"), com.solritec.common.client.bean.LoginEntity.class);
+        return new com.google.gson.Gson().fromJson(reply.get("data"), LoginEntity.class);
     }
 
     /** 点一下再让主线程跑完: ButterKnife 的防连点要等主线程执行它的回帖, 下一次点击才生效 */
     public static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int logins;
+
+    /** 在替身上用短信验证码注册一个新用户, 像登录页那样存下登录信息 */
+    public static LoginEntity login() {
+        LoginEntity login = signUp(String.format("1701515%04d", ++logins), "123456");
+        LocalDataManager.getInstance().saveLoginInfo(login);
+        return login;
+    }
+
+    /** 打开 MainActivity 并点底栏第 4 个 tab「我的」 */
+    public static MainActivity meTab() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        waitUntil("Me tab", () -> main.findViewById(R.id.tv_username).isShown());
+        return main;
     }
 }
