@@ -80,7 +80,7 @@ public class ChildChapterTest {
 
     @Test
     public void pastTheDaysTimeThePasswordUnlocksAndResetsIt() throws InterruptedException {
-        LocalDataManager.getInstance().saveLoginInfo(AppRun.signUp("13516000004", "123456"));
+        AppRun.login();
         AppRun.call("passport/youngPasswordSet", "userid", Tools.getUidorNull(), "token", Tools.getTokenorNull(), "password", "1234");
         ChildrenClock.at(10, 0);
         ChildrenModeUtils.getInstance().setIsOpenChild(true);

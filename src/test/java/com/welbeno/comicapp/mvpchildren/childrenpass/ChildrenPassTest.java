@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welbeno.comicapp.AppRun;
@@ -42,23 +41,14 @@ public class ChildrenPassTest {
         AppRun.click(a.findViewById(id));
     }
 
-    private static String signUp(String phone) {
-        LocalDataManager.getInstance().saveLoginInfo(AppRun.signUp(phone, "123456"));
-        return Tools.getUidorNull();
-    }
-
     @Test
     public void enterFromMeWithLoginAgreementAndPasswordTwice() {
-        AppRun.server();
         ChildrenClock.at(10, 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.bottomBar);
-        AppRun.click(tabs.getChildAt(3));
-        assertTrue(main.findViewById(R.id.cv_mychildren).isShown());
+        MainActivity main = AppRun.meTab();
         click(main, R.id.cv_mychildren);
         AppRun.next(main, LoginByPasswordActivity.class);
 
-        signUp("13516000001");
+        AppRun.login();
         click(main, R.id.cv_mychildren);
         ChildrenEnActivity en = AppRun.next(main, ChildrenEnActivity.class);
         click(en, R.id.ac_ench_btn);
@@ -80,7 +70,7 @@ public class ChildrenPassTest {
 
     @Test
     public void leaveOnlyWithThePasswordTheServerAccepts() {
-        String uid = signUp("13516000002");
+        String uid = AppRun.login().getUid();
         AppRun.call("passport/youngPasswordSet", "userid", uid, "token", Tools.getTokenorNull(), "password", "1234");
         ChildrenClock.at(10, 0);
         ChildrenModeUtils.getInstance().setIsOpenChild(true);
@@ -127,9 +117,9 @@ public class ChildrenPassTest {
 
     @Test
     public void aPasswordTheServerRefusesLeavesChildrenModeOff() {
-        signUp("13516000003");
+        String phone = AppRun.login().getPhone();
         // 同一账号在别处登录: 这里的 token 失效
-        AppRun.call("passport/loginByPassword", "phone", "13516000003", "password", AppRun.md5("123456"));
+        AppRun.call("passport/loginByPassword", "phone", phone, "password", AppRun.md5("123456"));
         ChildrenSubpassActivity sub = Robolectric.buildActivity(ChildrenSubpassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenSubpassActivity.class).putExtra("children", "1234")).setup().get();
         ((EditText) sub.findViewById(R.id.ac_subpass_esolid)).setText("1234");
