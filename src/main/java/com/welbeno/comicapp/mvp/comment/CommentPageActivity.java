@@ -104,7 +104,7 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
      */
     private  int currentPage =1;
     /**
-     * Next page for load-more. showComments sets it back to 2 and appendComments raises it only
+     * Next page for load-more. showComments sets it back to 2 and showReplies raises it only
      * when a page comes back with data, so an empty page is asked for again on the next pull.
      */
     private int nextPage = 2;

@@ -246,7 +246,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
     }
 
     /**
-     * The extras are read before presenter.initChapter, which needs captId. The lists must exist
+     * The extras are read before presenter.init, which needs captId. The lists must exist
      * before the reader adapter is built in initReaderRecycler.
      */
     @Override
