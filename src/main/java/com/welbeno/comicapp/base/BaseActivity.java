@@ -1,7 +1,6 @@
 package com.welbeno.comicapp.base;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +16,7 @@ import com.welbeno.comicapp.component.ActivityComponentImpl;
 import com.welbeno.comicapp.di.module.ActivityModule;
 import com.welbeno.comicapp.utils.PageTracker;
 import com.solritec.common.client.utils.ToastUtil;
+import com.solritec.common.client.utils.Tools;
 
 /**
  * 所有界面的基类: onCreate 里依次 injectDependencies(设置布局) → ButterKnife 绑定 → 构建
@@ -125,14 +125,7 @@ public abstract class BaseActivity<T extends BaseMvpContract.PresenterContract> 
      * @param darkText true 状态栏深色文字, false 浅色文字
      */
     public void setStatusBarStyle(boolean darkText) {
-        View decor = getWindow().getDecorView();
-        int vis = decor.getSystemUiVisibility();
-        if (darkText) {
-            vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(vis);
+        Tools.changeStatusBarTextColor(this, darkText);
     }
 
     public void showToast(String msg) {
