@@ -1,7 +1,6 @@
 package com.welbeno.comicapp.base;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -129,12 +128,12 @@ public abstract class BaseActivity<T extends BaseMvpContract.PresenterContract> 
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showToast(this, msg);
     }
 
     @Override
     public void showWarning(String msg) {
-        ToastUtil.showToast(this, msg);
+        showToast(msg);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +21,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.welbeno.comicapp.component.FragmentComponent;
 import com.welbeno.comicapp.component.FragmentComponentImpl;
 import com.welbeno.comicapp.utils.PageTracker;
+import com.solritec.common.client.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -168,7 +168,7 @@ public abstract class BaseBottomSheetFragment<T extends BaseMvpContract.Presente
 
     public void showToast(String msg) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            ToastUtil.showToast(getActivity(), msg);
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -99,15 +98,13 @@ public abstract class BaseFragment<T extends BaseMvpContract.PresenterContract> 
 
     public void showToast(String msg) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+            ToastUtil.showToast(getActivity(), msg);
         }
     }
 
     @Override
     public void showWarning(String msg) {
-        if (getActivity() != null) {
-            ToastUtil.showToast(getActivity(), msg);
-        }
+        showToast(msg);
     }
 
     @Override
