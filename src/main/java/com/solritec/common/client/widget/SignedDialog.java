@@ -1,64 +1,32 @@
 package com.solritec.common.client.widget;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solritec.common.client.R;
 
 /**
- * 签到奖励弹框：奖励内容、按奖励类型（1 阅读券，2 免广告特权）显示的图标和一个按钮；按钮只回调
- * OnClickCancel，由 listener 关闭。与 LuckyDialog 共用布局。
+ * 签到奖励弹框：LuckyDialog 的奖励内容与“开心收下”按钮，图标按奖励类型（1 阅读券，2 免广告特权）；
+ * 按钮只回调 OnClickCancel，由 listener 关闭。
  */
-public class SignedDialog extends AlertDialog {
-    private Context context;
-    onClickListener listener;
-    private String content;
+public class SignedDialog extends LuckyDialog {
     private int type;
 
     public SignedDialog(Builder builder) {
-        super(builder.mContext, R.style.MyDialog);
-        this.context = builder.mContext;
-        this.content = builder.content;
+        super(new LuckyDialog.Builder(builder.mContext).setContent(builder.content).setBtnText("开心收下")
+                .setOnClickListener(builder.listener));
         this.type = builder.type;
-        this.listener = builder.listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_lucky);
-        TextView tvContent = findViewById(R.id.tv_lucky_num);
-        tvContent.setText(content);
         ImageView ivType = findViewById(R.id.iv_lucky_tip);
         ivType.setImageResource(type == 2 ? R.mipmap.pop_sign_in_vip : R.mipmap.pop_sign_in_ticket);
-        Button btnClose = findViewById(R.id.bt_lucky_close);
-        btnClose.setText("开心收下");
-        btnClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.OnClickCancel();
-                }
-            }
-        });
     }
 
-    public void showDialog() {
-        if (context != null && !((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
-            show();
-        }
-    }
-
-    public interface onClickListener {
-        void OnClickConfirm();
-
-        void OnClickCancel();
+    public interface onClickListener extends LuckyDialog.onClickListener {
     }
 
     public static class Builder {
