@@ -11,7 +11,6 @@ public class AdSlot {
     private int mImgWidth;
     private int mImgHeight;
     private float mExpressWidth;
-    private float mExpressHeight;
     private String mUserId;
     private String mMediaExtra;
 
@@ -33,10 +32,6 @@ public class AdSlot {
 
     public float getExpressViewAcceptedWidth() {
         return mExpressWidth;
-    }
-
-    public float getExpressViewAcceptedHeight() {
-        return mExpressHeight;
     }
 
     public String getUserID() {
@@ -66,7 +61,6 @@ public class AdSlot {
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
             mSlot.mExpressWidth = width;
-            mSlot.mExpressHeight = height;
             return this;
         }
 

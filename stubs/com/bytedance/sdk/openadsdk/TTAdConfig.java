@@ -7,24 +7,9 @@ package com.bytedance.sdk.openadsdk;
  */
 public class TTAdConfig {
     private String mAppId;
-    private String mAppName;
-    private boolean mDebug;
-    private TTCustomController mCustomController;
 
     public String getAppId() {
         return mAppId;
-    }
-
-    public String getAppName() {
-        return mAppName;
-    }
-
-    public boolean isDebug() {
-        return mDebug;
-    }
-
-    public TTCustomController getCustomController() {
-        return mCustomController;
     }
 
     public static class Builder {
@@ -36,7 +21,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            mConfig.mAppName = appName;
             return this;
         }
 
@@ -53,7 +37,6 @@ public class TTAdConfig {
         }
 
         public Builder debug(boolean debug) {
-            mConfig.mDebug = debug;
             return this;
         }
 
@@ -62,7 +45,6 @@ public class TTAdConfig {
         }
 
         public Builder customController(TTCustomController controller) {
-            mConfig.mCustomController = controller;
             return this;
         }
 

@@ -127,14 +127,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
     }
 
-    public void replaceData(@NonNull List<T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     /**
      * setDiffNewData 用的比较规则；detectMoves 交给 DiffUtil.calculateDiff。
      */

@@ -6,27 +6,14 @@ package com.qq.e.ads.cfg;
  * Video playing options.
  */
 public class VideoOption {
-    private int mAutoPlayPolicy;
-    private boolean mAutoPlayMuted;
-
-    public int getAutoPlayPolicy() {
-        return mAutoPlayPolicy;
-    }
-
-    public boolean isAutoPlayMuted() {
-        return mAutoPlayMuted;
-    }
-
     public static class Builder {
         private final VideoOption mOption = new VideoOption();
 
         public Builder setAutoPlayPolicy(int policy) {
-            mOption.mAutoPlayPolicy = policy;
             return this;
         }
 
         public Builder setAutoPlayMuted(boolean muted) {
-            mOption.mAutoPlayMuted = muted;
             return this;
         }
 
