@@ -43,13 +43,6 @@ public class ComicDetaiActivityTest {
         LocalDataManager.getInstance().clearLoginInfo();
     }
 
-    /** 注册一个账号并如登录页那样存下登录信息 */
-    private static LoginEntity login(String phone) {
-        LoginEntity u = AppRun.signUp(phone, "a12345678");
-        LocalDataManager.getInstance().saveLoginInfo(u);
-        return u;
-    }
-
     /** 详情页, 如 ComicDetaiActivity.start 打开的那样, 等到详情与猜你喜欢都到了 */
     static ActivityController<ComicDetaiActivity> open(String comicId) {
         AppRun.server();
@@ -65,7 +58,6 @@ public class ComicDetaiActivityTest {
     static List<String> texts(ComicDetaiActivity a) {
         return AppRun.texts(a.getWindow().getDecorView());
     }
-
 
     @Test
     public void detailShowsComicChaptersGuessLikeCommentsAndAd() {
@@ -118,7 +110,7 @@ public class ComicDetaiActivityTest {
 
     @Test
     public void shareReportsAndShowsCouponReward() {
-        login("13912000001");
+        AppRun.login();
         ComicDetaiActivity a = open("3").get();
         ShareAction.install(SHARE_MEDIA.WEIXIN, true);
         try {
@@ -148,7 +140,7 @@ public class ComicDetaiActivityTest {
 
     @Test
     public void hotCommentLikeNeedsLoginAndCountsOnce() {
-        LoginEntity u = login("13912000002");
+        LoginEntity u = AppRun.login();
         ApiClient.getComicService().createComment(null, "5", "研究员们每天都很好笑", u.getUid(), u.getAccessToken(), "1").blockingFirst();
         LocalDataManager.getInstance().clearLoginInfo();
         ComicDetaiActivity a = open("5").get();

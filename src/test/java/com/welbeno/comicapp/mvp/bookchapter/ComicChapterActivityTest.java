@@ -134,7 +134,7 @@ public class ComicChapterActivityTest {
 
     @Test
     public void couponUnlocksTheChapter() throws InterruptedException {
-        login();
+        AppRun.login();
         startApp();
         ComicChapterActivity a = open(1, 103);
         AppRun.waitUntil("coupon count", () -> AppRun.texts(a.findViewById(R.id.fl_unlockchapter)).contains("*剩余3张*"));
@@ -146,7 +146,7 @@ public class ComicChapterActivityTest {
 
     @Test
     public void buyingWithCreditedCoinsOrExchangingACouponUnlocks() {
-        LoginEntity user = login();
+        LoginEntity user = AppRun.login();
         ComicChapterActivity a = open(1, 103);
         click(a, R.id.rl_chapter_unlockbottom);
         AppRun.waitUntil("no balance", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
@@ -185,7 +185,7 @@ public class ComicChapterActivityTest {
 
     @Test
     public void autoUnlockListsTheBoughtComicAndCancelRemovesIt() {
-        LoginEntity user = login();
+        LoginEntity user = AppRun.login();
         ComicServer.credit(Integer.parseInt(user.getUid()), 30);
         ApiClient.getApi(ComicApi.class).buyChapter(user.getUid(), user.getAccessToken(), "103", "1").blockingFirst();
 
@@ -256,7 +256,7 @@ public class ComicChapterActivityTest {
         assertEquals(LoginByPasswordActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         // 用掉注册送的 3 张阅读券
-        LoginEntity user = login();
+        LoginEntity user = AppRun.login();
         for (String chapter : new String[]{"103", "104", "204"}) {
             ApiClient.getApi(ComicApi.class).exchangeChapter(user.getUid(), user.getAccessToken(), chapter).blockingFirst();
         }
@@ -346,12 +346,5 @@ public class ComicChapterActivityTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         AppRun.waitUntil("tap", () -> true);
-    }
-
-    /** 注册一个新用户并登录 (新用户得 3 张注册阅读券, 金币为 0) */
-    private static LoginEntity login() {
-        LoginEntity login = AppRun.signUp("139" + String.format("%08d", System.nanoTime() % 100000000L), "123456");
-        LocalDataManager.getInstance().saveLoginInfo(login);
-        return login;
     }
 }

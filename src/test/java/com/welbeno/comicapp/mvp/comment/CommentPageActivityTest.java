@@ -50,13 +50,6 @@ public class CommentPageActivityTest {
         LocalDataManager.getInstance().clearLoginInfo();
     }
 
-    /** 注册一个账号并如登录页那样存下登录信息 */
-    private static LoginEntity login(String phone) {
-        LoginEntity u = AppRun.signUp(phone, "a12345678");
-        LocalDataManager.getInstance().saveLoginInfo(u);
-        return u;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -112,7 +105,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void publishFromDetailShowsInHotAndAllComments() {
-        login("13912000003");
+        AppRun.login();
         AppRun.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetaiActivity.class)
                 .putExtra(ComicDetaiActivity.EXTRA_COMIC_ID, "8");
@@ -139,7 +132,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void listLikesOnceAndPostsFromInput() {
-        login("13912000004");
+        AppRun.login();
         post("10", null, "七个怪谈一个比一个吓人");
         CommentPageActivity a = list("10");
         View row = row(a, "七个怪谈一个比一个吓人");
@@ -157,7 +150,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void commentDetailListsRepliesAndReplyAppears() {
-        login("13912000005");
+        AppRun.login();
         post("11", null, "兔子送快递也会迷路吗");
         CommentListEntity comment = firstComment("11");
         post("11", "" + comment.getId(), "会的而且经常迷路");
@@ -176,7 +169,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void repliesPageOnWhenPulledUp() {
-        login("13912000006");
+        AppRun.login();
         post("12", null, "背光的城市也会有光");
         CommentListEntity comment = firstComment("12");
         for (int i = 1; i <= 21; i++) {
@@ -211,7 +204,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void publishNeedsEightCharacters() {
-        login("13912000007");
+        AppRun.login();
         AppRun.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class).putExtra("did", "9");
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
@@ -233,7 +226,7 @@ public class CommentPageActivityTest {
 
     @Test
     public void loggedOutLikeAndPostGoToLogin() {
-        login("13912000008");
+        AppRun.login();
         post("6", null, "守护龙骨的少女好帅");
         logout();
         CommentPageActivity a = list("6");
