@@ -25,6 +25,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
+import com.solritec.common.client.utils.Tools;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 
 /**
@@ -149,22 +150,12 @@ public final class AppRun {
         }
     }
 
-    /** 32 位小写 MD5, 与后端替身核对请求时所用的相同 */
-    public static String md5(String s) {
-        try {
-            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-            return String.format("%032x", new java.math.BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** 用手机号注册一个账号 (取短信验证码, 再 passport/reg), 返回它的登录信息 */
     public static LoginEntity signUp(String phone, String password) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        call("passport/postSMSCode", "phone", phone, "time", time, "code", md5(phone + time + "YOUR_SMS_SIGN_KEY"));
+        call("passport/postSMSCode", "phone", phone, "time", time, "code", Tools.StringMD5(phone + time + "YOUR_SMS_SIGN_KEY"));
         com.google.gson.JsonObject reply = call("passport/reg", "phone", phone, "code", ComicServer.smsCode(phone),
-                "password", md5(password), "nick", "");
+                "password", Tools.StringMD5(password), "nick", "");
         return new com.google.gson.Gson().fromJson(reply.get("data"), LoginEntity.class);
     }
 

@@ -10,6 +10,7 @@ import com.solritec.common.client.data.LocalDataManager;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.mvp.settting.MySettingsActivity;
+import com.solritec.common.client.utils.Tools;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class LogOffActivityTest {
         assertEquals("提交申请成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertFalse(LocalDataManager.getInstance().isLogin());
         assertEquals("账号注销审核中", AppRun.call("passport/loginByPassword", "phone", "13300000001",
-                "password", AppRun.md5("secret1")).get("msg").getAsString());
+                "password", Tools.StringMD5("secret1")).get("msg").getAsString());
     }
 
     @Test

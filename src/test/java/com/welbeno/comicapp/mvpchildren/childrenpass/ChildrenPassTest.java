@@ -119,7 +119,7 @@ public class ChildrenPassTest {
     public void aPasswordTheServerRefusesLeavesChildrenModeOff() {
         String phone = AppRun.login().getPhone();
         // 同一账号在别处登录: 这里的 token 失效
-        AppRun.call("passport/loginByPassword", "phone", phone, "password", AppRun.md5("123456"));
+        AppRun.call("passport/loginByPassword", "phone", phone, "password", Tools.StringMD5("123456"));
         ChildrenSubpassActivity sub = Robolectric.buildActivity(ChildrenSubpassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenSubpassActivity.class).putExtra("children", "1234")).setup().get();
         ((EditText) sub.findViewById(R.id.ac_subpass_esolid)).setText("1234");

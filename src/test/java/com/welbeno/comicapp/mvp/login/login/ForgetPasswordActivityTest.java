@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
+import com.solritec.common.client.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class ForgetPasswordActivityTest {
     }
 
     private static String loginCode(String phone, String password) {
-        return AppRun.call("passport/loginByPassword", "phone", phone, "password", AppRun.md5(password)).get("code").getAsString();
+        return AppRun.call("passport/loginByPassword", "phone", phone, "password", Tools.StringMD5(password)).get("code").getAsString();
     }
 
     @Test

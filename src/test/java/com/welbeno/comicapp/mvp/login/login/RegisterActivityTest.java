@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.solritec.common.client.data.LocalDataManager;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
+import com.solritec.common.client.utils.Tools;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class RegisterActivityTest {
         AppRun.click(reg.findViewById(R.id.btn_login));
         AppRun.waitUntil("register closes", reg::isFinishing);
         assertEquals(LocalDataManager.getInstance().getLoginInfo().getUid(),
-                AppRun.call("passport/loginByPassword", "phone", "13900000001", "password", AppRun.md5("newpass1"))
+                AppRun.call("passport/loginByPassword", "phone", "13900000001", "password", Tools.StringMD5("newpass1"))
                         .getAsJsonObject("data").get("uid").getAsString());
     }
 
