@@ -115,6 +115,7 @@ public final class ComicServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            System.out.println("ComicServer: " + ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath());
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
             Req req = new Req(path);
             req.query(ex.getRequestURI().getRawQuery());

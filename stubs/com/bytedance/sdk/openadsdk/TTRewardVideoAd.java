@@ -8,9 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Reward video: showing it "plays" at once: show, video complete, reward verified, closed.
+ * Reward video: showing it "plays" at once. The user closes it before the reward (show, closed),
+ * unless a test's own call to grantNextReward lets the next one play through: show, video
+ * complete, reward verified, closed.
  */
 public class TTRewardVideoAd {
+    private static boolean sGrantNext;
     private final AdSlot mSlot;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private RewardAdInteractionListener mListener;
@@ -31,6 +34,11 @@ public class TTRewardVideoAd {
         void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
 
         void onSkippedVideo();
+    }
+
+    /** Lets the next video shown play to its reward (tests only). */
+    public static void grantNextReward() {
+        sGrantNext = true;
     }
 
     TTRewardVideoAd(AdSlot slot) {
@@ -56,6 +64,11 @@ public class TTRewardVideoAd {
                     return;
                 }
                 listener.onAdShow();
+                if (!sGrantNext) {
+                    listener.onAdClose();
+                    return;
+                }
+                sGrantNext = false;
                 listener.onVideoComplete();
                 // The slot carries no reward name or amount; the user id and extra go back with it.
                 Bundle extra = new Bundle();

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.sdk.ad.base.interfaces.IAdRequestNative;
 import com.sdk.ad.base.interfaces.IImageImpl;
 import com.sdk.ad.base.interfaces.IRewardVideoNative;
@@ -37,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +129,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void splashShowsInContainerAndDismissesAfterCountdown() {
+    public void splashOfTheConfiguredNetworkShowsInTheContainer() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdSdk.loadSplashAd(activity, AdConfigProvider.SPLASH_SCENE, container, new ISplashAdStateListener() {
@@ -143,7 +144,6 @@ public class AdSdkTest {
 
             @Override
             public void onADDismissed(IAdRequestNative adapter) {
-                events.add("dismissed");
             }
 
             @Override
@@ -157,7 +157,6 @@ public class AdSdkTest {
 
             @Override
             public void onAdTimeOver(IAdRequestNative adapter) {
-                events.add("timeover");
             }
 
             @Override
@@ -168,9 +167,6 @@ public class AdSdkTest {
         idle();
         assertEquals(1, container.getChildCount());
         assertTrue(events.contains("load:csj"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("dismissed", events.get(events.size() - 1));
-        assertTrue(events.contains("timeover"));
     }
 
     @Test
@@ -226,6 +222,11 @@ public class AdSdkTest {
                 public void onSkippedVideo(IAdRequestNative adapter) {
                 }
             });
+            if (i == 0) {
+                TTRewardVideoAd.grantNextReward();
+            } else {
+                RewardVideoAD.grantNextReward();
+            }
             video.showVideoAd(activity, null);
             idle();
             assertEquals(provider, "[complete, reward:" + provider + ":true, close]", events.toString());

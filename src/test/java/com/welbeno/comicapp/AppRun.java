@@ -43,6 +43,11 @@ public final class AppRun {
         // ButterKnife 的防连点开关是静态的: 上一个测试最后一次点击后的「再次可点」随主线程队列被清掉,
         // 开关会一直关着, 这个测试的点击就都没有反应
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        return backend();
+    }
+
+    /** 只起替身并指向它: 在 @BeforeClass 里用, 那时 Application 和主线程都还没有 */
+    public static synchronized String backend() {
         if (server == null) {
             try {
                 server = ComicServer.start(0);

@@ -1,16 +1,22 @@
 package com.welbeno.comicapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.welbeno.comicapp.mvp.main.MainActivity;
 import com.welbeno.comicapp.mvp.welcome.WelcomeActivity;
+import com.welbeno.comicapp.notice.ActiveService;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,9 +33,17 @@ import java.nio.file.Files;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** 应用 (NEWSApplication.onCreate) 一起来就取广告配置、起通知栏服务: 在它之前指向替身 */
+    @BeforeClass
+    public static void server() {
+        System.out.println("backend stand-in: " + AppRun.backend());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("backend stand-in: " + AppRun.server());
+        // Robolectric 不自己跑应用启动的服务: 像系统那样起 ActiveService (通知栏)
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(ActiveService.class, notice).create().startCommand(0, 1);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         MainActivity main = AppRun.next(welcome, MainActivity.class);
         View screen = main.getWindow().getDecorView();

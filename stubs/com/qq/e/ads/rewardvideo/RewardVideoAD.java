@@ -15,14 +15,22 @@ import java.util.Map;
 
 /**
  * Reward video. loadAD answers on the main thread (an error when the SDK is not initialised or the
- * code id is empty); showAD "plays" at once: show, exposure, video complete, reward, close.
+ * code id is empty); showAD "plays" at once. The user closes it before the reward (show, exposure,
+ * close), unless a test's own call to grantNextReward lets the next one play through: show,
+ * exposure, video complete, reward, close.
  */
 public class RewardVideoAD {
+    private static boolean sGrantNext;
     private final String mCodeId;
     private final RewardVideoADListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ServerSideVerificationOptions mOptions;
     private boolean mLoaded;
+
+    /** Lets the next video shown play to its reward (tests only). */
+    public static void grantNextReward() {
+        sGrantNext = true;
+    }
 
     public RewardVideoAD(Context context, String codeId, RewardVideoADListener listener, boolean volumeOn) {
         mCodeId = codeId;
@@ -59,6 +67,11 @@ public class RewardVideoAD {
                 }
                 mListener.onADShow();
                 mListener.onADExpose();
+                if (!sGrantNext) {
+                    mListener.onADClose();
+                    return;
+                }
+                sGrantNext = false;
                 mListener.onVideoComplete();
                 Map<String, Object> reward = new HashMap<>();
                 if (mOptions != null) {

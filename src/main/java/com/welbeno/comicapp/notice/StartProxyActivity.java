@@ -51,8 +51,8 @@ public class StartProxyActivity extends BaseActivity {
 
     private void handleIntent(Intent intent) {
         Uri uri = intent.getData();
-        // A link without data or with any other scheme is ignored and the activity stays open.
-        if (uri == null || !SCHEME.equals(uri.getScheme())) {
+        // Any other scheme is ignored and the activity stays open.
+        if (!SCHEME.equals(uri.getScheme())) {
             return;
         }
         String host = uri.getHost();

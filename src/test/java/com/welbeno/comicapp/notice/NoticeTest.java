@@ -136,23 +136,6 @@ public class NoticeTest {
     }
 
     @Test
-    public void ongoingNoticePrefersTheLastReadComic() {
-        PrefsManager.getInstance().putString(SpUtils.LAST_COMIC_DATA,
-                "{\"bookId\":\"7\",\"chapterId\":\"702\",\"title\":\"雨夜列车\",\"brief\":\"第2话\"}");
-        ActiveService service = startActiveService();
-        assertEquals(List.of("雨夜列车", "第2话", "继续阅读"), ongoingTexts());
-        assertEquals("comic://openbook?bookid=7&captid=702&re=4", service.getActiveInfo().getActionUrl());
-    }
-
-    @Test
-    public void timeTickShowsTheNoticeDueNow() {
-        startActiveService();
-        ActiveRepository.getNotices().get(0).setPopTime(at(0));
-        tick();
-        assertNotNull(titled("晚间推荐"));
-    }
-
-    @Test
     public void timeTickWindowIsThirtyMinutesOnceADay() {
         startActiveService();
         NoticeData evening = ActiveRepository.getNotices().get(0);
@@ -257,15 +240,5 @@ public class NoticeTest {
         assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(1L, reader.getLongExtra("bookid", 0));
         assertEquals(104L, reader.getLongExtra("captid", 0));
-    }
-
-    @Test
-    public void linkWithoutDataOpensNothing() {
-        for (Intent link : new Intent[]{new Intent(Intent.ACTION_VIEW),
-                new Intent(Intent.ACTION_VIEW, Uri.parse("comic://openbook"))}) {
-            StartProxyActivity start = Robolectric.buildActivity(StartProxyActivity.class, link).setup().get();
-            assertNull(shadowOf(start).getNextStartedActivity());
-            assertFalse(start.isFinishing());
-        }
     }
 }

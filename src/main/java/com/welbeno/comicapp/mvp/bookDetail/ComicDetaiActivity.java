@@ -943,8 +943,8 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         if (tvAuthorTag != null) {
             tvAuthorTag.setText(result.getAuthor().toString());
         }
-        if (ivCollect != null) {
-            ivCollect.setSelected(bookDetail.getInBookcase() == 1);
+        if (rlCollect != null) {
+            rlCollect.setSelected(bookDetail.getInBookcase() == 1);
         }
 
         //上报

@@ -519,11 +519,15 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
 
     /**
      * 章末"看视频"按钮: 播放激励视频, 获得奖励后由 book/video2Chapter 解锁并接上下一话;
-     * 没有可播的视频时只放行下一话(付费话照常弹出解锁层)。
+     * 没有可播的视频时只放行下一话(付费话照常弹出解锁层); 最后一话不放视频, 直接提示没有下一话。
      *
      * @param ended 按钮所在章末行的章节
      */
     private void watchRewardVideo(final DBChapters ended) {
+        if (!hasNext(ended)) {
+            showWarning("没有下一话了");
+            return;
+        }
         IRewardVideoNative video = readerAdapter.getRewardVideo();
         if (video == null || video.hasShown()) {
             video = RewardVideoManager.nextRewardVideo(this);
@@ -583,14 +587,14 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     private void afterRewardVideo(DBChapters ended) {
         setUnlockEnabled(true);
         readerAdapter.disableWatchButton();
-        if (ended == null || ended.getId_next() == null || ended.getId_next() == 0) {
-            showWarning("没有下一话了");
-            return;
-        }
         bottomScrollCount = 0;
         prependNext = false;
         presenter.setChapterId(ended.getId_next());
         presenter.loadChapter(TYPE_UP, Tools.getDeviceId(this), AppUtils.getVersionName(this));
+    }
+
+    private static boolean hasNext(DBChapters chapter) {
+        return chapter != null && chapter.getId_next() != null && chapter.getId_next() != 0;
     }
 
     public void setUnlockEnabled(boolean enabled) {
@@ -688,7 +692,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
             bottomScrollCount++;
             if (bottomScrollCount > 1) {
                 bottomScrollCount = 0;
-                if (unlockEnabled) {
+                if (unlockEnabled || !hasNext(currentChapter)) {
                     loadNextChapter();
                 } else {
                     showWarning("看完视频解锁下一话~");

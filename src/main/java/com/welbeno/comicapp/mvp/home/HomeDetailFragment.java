@@ -85,6 +85,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
         switch (view.getId()) {
             case R.id.iv_neterror_ag:
                 initData();
+                onUserVisible();
                 break;
             case R.id.iv_getcouponway:
                 jumpToBannerTarget(couponEntity, Constant.LUCKY_SOURCE_PIAO);

@@ -600,6 +600,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
     @Override
     protected void onRestart() {
         super.onRestart();
+        ChildrenModeUtils.getInstance().readUsingTimeToday();
     }
 
     @Override

@@ -85,13 +85,15 @@ public class ComicDetaiActivityTest {
                 .putExtra("show_fragment", 2)).setup().get();
         AppRun.waitUntil("bookshelf", () -> AppRun.texts(main.getWindow().getDecorView()).contains("雨夜列车"));
 
-        AppRun.click(a.rlCollect);
+        // 再次打开已在书架上的漫画: 第一次点收藏就问是否取消
+        ComicDetaiActivity b = open("7").get();
+        AppRun.click(b.rlCollect);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView remove = dialog.findViewById(com.solritec.common.client.R.id.tv_cancel);
         assertEquals("取消收藏", remove.getText().toString());
         AppRun.click(remove);
-        assertEquals("收藏", a.tvCollect.getText().toString());
-        AppRun.waitUntil("removed", () -> ApiClient.getComicService().fetchBookDetail("7", null, Tools.getDeviceId(a))
+        assertEquals("收藏", b.tvCollect.getText().toString());
+        AppRun.waitUntil("removed", () -> ApiClient.getComicService().fetchBookDetail("7", null, Tools.getDeviceId(b))
                 .blockingFirst().getData().getInBookcase() == 0);
     }
 

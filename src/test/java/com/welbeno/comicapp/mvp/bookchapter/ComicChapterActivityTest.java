@@ -1,6 +1,7 @@
 package com.welbeno.comicapp.mvp.bookchapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.welbeno.comicapp.AppRun;
@@ -173,11 +175,15 @@ public class ComicChapterActivityTest {
         assertEquals(View.GONE, firstEnd.findViewById(R.id.look_video_btn).getVisibility());
         assertEquals(View.VISIBLE, firstEnd.findViewById(R.id.express_ad_container).getVisibility());
 
-        // 第二次有视频: 不看不放行; 看完由 book/video2Chapter 解锁付费的 103 并接上
+        // 第二次有视频: 不看不放行, 没看完就关掉也不放行; 看完由 book/video2Chapter 解锁付费的 103 并接上
         toEnd(a, 1);
         assertEquals("看完视频解锁下一话~", ShadowToast.getTextOfLatestToast());
         View button = endRow(a, 1).findViewById(R.id.look_video_btn);
         assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        AppRun.waitUntil("closed before the reward", () -> true);
+        assertFalse(pages(a).contains("103_1"));
+        TTRewardVideoAd.grantNextReward();
         button.performClick();
         AppRun.waitUntil("chapter 103", () -> pages(a).contains("103_1"));
         assertEquals(View.GONE, a.findViewById(R.id.fl_unlockchapter).getVisibility());
@@ -234,15 +240,20 @@ public class ComicChapterActivityTest {
 
     @Test
     public void nextAndPreviousStopAtTheEndsAndPreviousGoesBefore() {
-        ComicChapterActivity a = open(4, 403);
+        ComicChapterActivity a = open(4, 402);
+        toEnd(a, 1);
+        AppRun.waitUntil("chapter 403", () -> pages(a).contains("403_1"));
+        // 最后一话的章末也有视频: 不要求看, 直接说没有下一话, 点按钮也不放视频
         toEnd(a, 1);
         assertEquals("没有下一话了", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        endRow(a, 1).findViewById(R.id.look_video_btn).performClick();
+        assertEquals("没有下一话了", ShadowToast.getTextOfLatestToast());
+        assertFalse(((ComicReaderRvAdapter) ((RecyclerView) a.findViewById(R.id.rv_chapters)).getAdapter()).getRewardVideo().hasShown());
 
         toTop(a, 1);
-        AppRun.waitUntil("chapter 402", () -> pages(a).contains("402_1"));
-        assertEquals(Arrays.asList("402_1", "402_2", "402_3", "403_1", "403_2", "403_3", "403_4"), pages(a));
-        toTop(a, 1);
         AppRun.waitUntil("chapter 401", () -> pages(a).contains("401_1"));
+        assertEquals(Arrays.asList("401_1", "401_2", "401_3", "401_4", "402_1", "402_2", "402_3"), pages(a).subList(0, 7));
         toTop(a, 1);
         assertEquals("没有上一话了", ShadowToast.getTextOfLatestToast());
         assertEquals("401_1", pages(a).get(0));

@@ -2,7 +2,12 @@ package com.welbeno.comicapp.mvp.gengxin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.adapter.GengXinRvAdapter;
 import com.welbeno.comicapp.bean.comic.BookListModel;
+import com.welbeno.comicapp.mvp.bookDetail.ComicDetaiActivity;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 
 import org.junit.Test;
@@ -95,6 +101,24 @@ public class GengXinFragmentTest {
         row.findViewById(R.id.rl_joinnum).performClick();
         assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
+
+    @Test
+    public void theDetailLinkOfARowOpensThatComic() {
+        View monday = day(MONDAY);
+        BookListModel book = rows(monday).get(0);
+        View row = ((RecyclerView) monday.findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
+        TextView link = row.findViewById(R.id.tv_uploadtime);
+        assertEquals("详情", link.getText().toString());
+        // 手指点在它中间: 行里盖在它上面的视图会先拿到这次点击
+        float x = link.getLeft() + link.getWidth() / 2f, y = link.getTop() + link.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComicDetaiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(book.getId()), next.getStringExtra(ComicDetaiActivity.EXTRA_COMIC_ID));
     }
 
     /** 后端替身里这台设备看到的周一第一部 */

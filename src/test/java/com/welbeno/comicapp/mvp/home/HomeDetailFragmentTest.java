@@ -103,18 +103,23 @@ public class HomeDetailFragmentTest {
     }
 
     @Test
-    public void withoutNetworkTheNoNetPanelShowsAndRetryHidesIt() {
+    public void withoutNetworkTheNoNetPanelShowsAndRetryLoadsTheFeed() {
         network(ConnectivityManager.TYPE_MOBILE, false);
+        System.setProperty("comicapp.server", "http://127.0.0.1:1/"); // 断网: 请求都连不上
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = find(HomeDetailFragment.class);
         View panel = home.getView().findViewById(R.id.rl_root_nonet);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(ShadowToast.showedToast("网络加载失败"));
 
+        AppRun.waitUntil("requests failed", () -> true);
+        assertFalse(AppRun.texts(home.getView()).contains("主编推荐"));
+
         network(ConnectivityManager.TYPE_WIFI, true);
+        AppRun.server();
         home.getView().findViewById(R.id.iv_neterror_ag).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        AppRun.waitUntil("click debounce over", () -> true);
+        AppRun.waitUntil("feed", () -> AppRun.texts(home.getView()).contains("主编推荐"));
     }
 
     @Test

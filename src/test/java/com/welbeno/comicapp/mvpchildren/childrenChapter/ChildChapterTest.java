@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,14 +87,23 @@ public class ChildChapterTest {
         ChildrenModeUtils.getInstance().setIsOpenChild(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildChapterActivity.class)
                 .putExtra("bookid", 5L).putExtra("captid", 501L);
-        ChildChapterActivity reader = Robolectric.buildActivity(ChildChapterActivity.class, intent).setup().get();
+        ActivityController<ChildChapterActivity> open = Robolectric.buildActivity(ChildChapterActivity.class, intent).setup();
+        ChildChapterActivity reader = open.get();
         TextView title = reader.findViewById(R.id.tv_title);
         View lock = reader.findViewById(R.id.cs_root_outt);
         AppRun.waitUntil("book/showChapter", () -> "开张大吉".contentEquals(title.getText()));
         assertEquals(View.GONE, lock.getVisibility());
 
-        ChildrenClock.later(41);
+        // 读 10 分钟, 按 Home 离开 1 小时 (不计), 回来再读: 共 35 分钟时还能读, 45 分钟时锁上
+        ChildrenClock.later(10);
+        open.pause().stop();
+        ChildrenClock.later(60);
+        open.restart().resume();
+        ChildrenClock.later(25);
         swipeUntil(reader.findViewById(R.id.rv_chapters), -2000, title, "实验失败");
+        assertEquals(View.GONE, lock.getVisibility());
+        ChildrenClock.later(10);
+        swipeUntil(reader.findViewById(R.id.rv_chapters), -2000, title, "意外的发明");
         assertEquals(View.VISIBLE, lock.getVisibility());
         EditText password = reader.findViewById(R.id.ac_outtime_esolid);
         password.setText("4321");

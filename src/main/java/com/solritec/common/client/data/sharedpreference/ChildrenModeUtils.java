@@ -14,7 +14,7 @@ public class ChildrenModeUtils {
     private static final int END_HOUR = 22;
     private static final long DAY_LIMIT = 40 * 60 * 1000L;
 
-    //tests put an instance with a fixed clock here
+    //单例
     static ChildrenModeUtils instance;
     //本次阅读开始时间, 0 when no reading is being counted
     private long sessionStart;

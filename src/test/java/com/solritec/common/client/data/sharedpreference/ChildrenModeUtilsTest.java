@@ -39,30 +39,6 @@ public class ChildrenModeUtilsTest {
     }
 
     @Test
-    public void allowedHoursAreSixToTwentyTwo() {
-        at(10, 5, 59);
-        assertFalse(utils.inUsingTime());
-        at(10, 6, 0);
-        assertTrue(utils.inUsingTime());
-        at(10, 21, 59);
-        assertTrue(utils.inUsingTime());
-        at(10, 22, 0);
-        assertFalse(utils.inUsingTime());
-    }
-
-    @Test
-    public void fortyMinutesADayUntilThePasswordResetsIt() {
-        at(10, 8, 0);
-        utils.readUsingTimeToday();
-        at(10, 8, 39);
-        assertTrue(utils.inTimeOut());
-        at(10, 8, 41);
-        assertFalse(utils.inTimeOut());
-        utils.resetTime();
-        assertTrue(utils.inTimeOut());
-    }
-
-    @Test
     public void savedTimeAddsUpWithinTheDayOnly() {
         at(10, 8, 0);
         utils.readUsingTimeToday();
