@@ -104,13 +104,14 @@ public class GengXinFragmentTest {
     }
 
     @Test
-    public void theDetailLinkOfARowOpensThatComic() {
+    public void theDetailLinkOfARowOpensThatComic() throws InterruptedException {
         View monday = day(MONDAY);
         BookListModel book = rows(monday).get(0);
         View row = ((RecyclerView) monday.findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
         TextView link = row.findViewById(R.id.tv_uploadtime);
         assertEquals("详情", link.getText().toString());
-        // 手指点在它中间: 行里盖在它上面的视图会先拿到这次点击
+        // 手指点在它中间: 行里盖在它上面的视图会先拿到这次点击; 一秒内的第二次点击被挡掉 (Tools.isFastClick), 先隔一秒
+        Thread.sleep(1000);
         float x = link.getLeft() + link.getWidth() / 2f, y = link.getTop() + link.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
