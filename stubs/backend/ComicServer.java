@@ -115,8 +115,8 @@ public final class ComicServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            System.out.println("ComicServer: " + ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath());
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            System.out.println("ComicServer: " + ex.getRequestMethod() + " /" + path);
             Req req = new Req(path);
             req.query(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());

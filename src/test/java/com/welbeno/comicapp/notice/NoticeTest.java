@@ -61,14 +61,13 @@ public class NoticeTest {
     }
 
     /** 应用启动时发出的 ActiveService, 等它取到通知栏数据 */
-    private ActiveService startActiveService() {
+    private void startActiveService() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ActiveService.class.getName(), started.getComponent().getClassName());
         ActiveService service = Robolectric.buildService(ActiveService.class, started).create().startCommand(0, 1).get();
         shadowOf(app).setComponentNameAndServiceForBindService(started.getComponent(), service.onBind(started));
         AppRun.waitUntil("notice bar", () -> ActiveRepository.getNotices() != null
                 && !ongoingTexts().contains("你有一本漫画未读>>"));
-        return service;
     }
 
     private List<Notification> shown() {
