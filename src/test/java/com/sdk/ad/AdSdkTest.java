@@ -50,7 +50,7 @@ import ad.sdk.AdConfigProvider;
  * plain Application runs the SDK set-up of NEWSApplication.onCreate, without the app's other services.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class AdSdkTest {
     private static String sServer;
 

@@ -7,35 +7,162 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.ComicServer;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Dispatcher;
+
+import com.bumptech.glide.Glide;
 
 import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.solritec.common.client.utils.Tools;
+import com.welbeno.comicapp.http.HttpClientFactory;
+import com.welbeno.comicapp.http.UploadClientProvider;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 
 /**
  * 测试与启动命令共用: 起后端替身并把 comicapp.server 指向它, 在 Robolectric 主线程上等待异步结果,
- * 跟随界面跳转, 读出屏幕上可见的文字。
+ * 跟随界面跳转, 读出屏幕上可见的文字; 每个测试结束前等应用发出的工作都回来 (settle)。
  */
 public final class AppRun {
     private static String server;
 
     private AppRun() {
+    }
+
+    /** 测试里的应用: 就是 NEWSApplication, robolectric.properties 用它, 好让每个测试结束前 settle */
+    public static class App extends NEWSApplication implements Settles {
+        @Override
+        public void onCreate() {
+            track();
+            super.onCreate();
+        }
+    }
+
+    /** 不启动应用本身的测试 (@Config(application = AppRun.Bare.class)) 用的空应用, 同样结束前 settle */
+    public static class Bare extends Application implements Settles {
+        @Override
+        public void onCreate() {
+            track();
+            super.onCreate();
+        }
+    }
+
+    /** Robolectric 在测试结束、清掉主线程队列之前调 afterTest */
+    interface Settles extends TestLifecycleApplication {
+        @Override
+        default void beforeTest(Method method) {
+        }
+
+        @Override
+        default void prepareTest(Object test) {
+        }
+
+        @Override
+        default void afterTest(Method method) {
+            settle();
+        }
+    }
+
+    /** 交给 Rx 的 io 线程或 AsyncTask 而还没跑完的任务数 */
+    private static final AtomicInteger working = new AtomicInteger();
+
+    private static Executor counted(Executor to) {
+        return task -> {
+            working.incrementAndGet();
+            to.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        };
+    }
+
+    /** 应用的 Rx 计时 (验证码倒计时): 测试结束时停掉, 像 Robolectric 丢掉主线程上还没到点的消息 */
+    private static ScheduledExecutorService timers;
+
+    /** 应用的 io 任务 (发请求前的订阅) 和 AsyncTask (广告配置) 经过计数, 照旧在原来的线程上跑 */
+    private static void track() {
+        timers = Executors.newSingleThreadScheduledExecutor();
+        RxJavaPlugins.setComputationSchedulerHandler(computation -> Schedulers.from(timers));
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(counted(io::scheduleDirect)));
+        ShadowPausedAsyncTask.overrideExecutor(counted(AsyncTask.SERIAL_EXECUTOR));
+    }
+
+    /**
+     * 测试结束前: 等应用的后台任务、HTTP 请求和图片加载都做完, 让主线程跑完它们回帖的事, 如此直到没有
+     * 新的。不然晚到的回复会落进 Robolectric 搭下一个测试的时候, 在还没有 ActivityThread 时排版旧界面。
+     */
+    static void settle() {
+        Context app = RuntimeEnvironment.getApplication();
+        Dispatcher[] http = {HttpClientFactory.getLoggingClient(app).dispatcher(),
+                UploadClientProvider.getUploadClient(app).dispatcher()};
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = working.get() > 0;
+            for (Dispatcher d : http) {
+                busy |= d.runningCallsCount() + d.queuedCallsCount() > 0;
+            }
+            if (busy) {
+                if (System.currentTimeMillis() > end) {
+                    fail("the test's requests and background tasks did not finish");
+                }
+                sleep(10);
+                continue;
+            }
+            // 停下 Glide 的线程池要等正在加载的图片做完; 它们回帖的事留在主线程队列里
+            Glide.tearDown();
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                continue;
+            }
+            timers.shutdownNow();
+            try {
+                timers.awaitTermination(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** 后端替身的地址; 同一进程只起一次, 每次调用都重新指向它(别的测试会改这个属性) */
@@ -69,11 +196,7 @@ public final class AppRun {
             if (done.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         fail("timed out waiting for " + what);

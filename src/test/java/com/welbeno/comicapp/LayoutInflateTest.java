@@ -2,7 +2,6 @@ package com.welbeno.comicapp;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -25,7 +24,7 @@ import java.util.List;
  * open for want of a resource or a view class.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class LayoutInflateTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import com.welbeno.comicapp.AppRun;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -29,7 +29,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // 库的控件不依赖 app 的 Application
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LuckyDrawTest {
     private Activity activity;

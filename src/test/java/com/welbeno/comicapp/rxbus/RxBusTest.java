@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.welbeno.comicapp.AppRun;
 import android.os.Looper;
 
 import io.reactivex.disposables.Disposable;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class RxBusTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {

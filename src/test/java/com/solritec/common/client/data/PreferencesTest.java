@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
+import com.welbeno.comicapp.AppRun;
 import android.content.Context;
 
 import com.solritec.common.client.bean.LoginEntity;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class PreferencesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final LocalDataManager data = LocalDataManager.getInstance();

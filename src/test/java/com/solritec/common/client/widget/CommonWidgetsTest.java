@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
+import com.welbeno.comicapp.AppRun;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +27,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 // 库的控件不依赖 app 的 Application
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class CommonWidgetsTest {
     private Activity activity;
     private final List<String> calls = new ArrayList<>();

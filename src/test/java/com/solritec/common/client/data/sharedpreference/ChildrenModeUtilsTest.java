@@ -3,7 +3,7 @@ package com.solritec.common.client.data.sharedpreference;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.welbeno.comicapp.AppRun;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppRun.Bare.class)
 public class ChildrenModeUtilsTest {
     private long clock;
     private final ChildrenModeUtils utils = new ChildrenModeUtils() {
