@@ -140,7 +140,7 @@ public final class AppRun {
                 sleep(10);
                 continue;
             }
-            // 停下 Glide 的线程池要等正在加载的图片做完; 它们回帖的事留在主线程队列里
+            // 停下 Glide 的线程池: 正在加载的图片做完才停, 排队还没开始的丢掉; 做完的回帖留在主线程队列里
             Glide.tearDown();
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 continue;
