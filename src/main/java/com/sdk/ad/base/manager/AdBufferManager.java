@@ -11,6 +11,19 @@ import java.util.List;
 public class AdBufferManager {
     private final static String TAG = AdBufferManager.class.getSimpleName();
     private static List<View> mBufferAdList = new ArrayList<>();
+    private static final View.OnAttachStateChangeListener sBufferAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!mBufferAdList.contains(v)) {
+                mBufferAdList.add(v);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            mBufferAdList.remove(v);
+        }
+    };
 
     private static class Holder{
         private static final AdBufferManager instance = new AdBufferManager();
@@ -73,6 +86,10 @@ public class AdBufferManager {
             return;
         }
         view.setTag(R.id.view_showtime,System.currentTimeMillis());
-        mBufferAdList.add(view);
+        if (!mBufferAdList.contains(view)) {
+            mBufferAdList.add(view);
+        }
+        view.removeOnAttachStateChangeListener(sBufferAttachListener);
+        view.addOnAttachStateChangeListener(sBufferAttachListener);
     }
 }
