@@ -37,6 +37,7 @@ public class DefaultHttpImpl implements IHttpProxy {
                 URL destUrl = new URL(urls[0]);
                 conn = (HttpURLConnection) destUrl.openConnection();
                 conn.setConnectTimeout(DEFAULT_TIMEOUT);
+                conn.setReadTimeout(DEFAULT_TIMEOUT);
                 int rc = conn.getResponseCode();
                 if (rc != HttpURLConnection.HTTP_OK) {
                     mErrCode = rc;
