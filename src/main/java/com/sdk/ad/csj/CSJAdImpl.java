@@ -411,7 +411,7 @@ public class CSJAdImpl implements IAdSdkImplement {
         public void onSplashAdClose(CSJSplashAd ad, int closeType) {
             // Close type 1 is reported as a skip and type 2 as a countdown end. Both also send
             // onADDismissed, so the caller gets exactly one dismissal either way. Any other close
-            // type sends nothing, so a caller waiting for dismissal will not hear of it.
+            // type sends onADDismissed alone.
             if (closeType == 1) {
                 if (AdConstant.USE_DEBUG_LOG) {
                     LogUtils.d("[onAdSkip]");
@@ -430,6 +430,8 @@ public class CSJAdImpl implements IAdSdkImplement {
                     mStateListener.onAdTimeOver(this);
                     mStateListener.onADDismissed(this);
                 }
+            } else if (mStateListener != null) {
+                mStateListener.onADDismissed(this);
             }
         }
     }
