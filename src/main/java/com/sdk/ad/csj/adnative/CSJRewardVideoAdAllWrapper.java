@@ -93,11 +93,12 @@ public class CSJRewardVideoAdAllWrapper extends BaseAdListener implements IRewar
     }
 
     /**
-     * The listener argument is not stored; this only re-registers the wrapper, and events keep
-     * going to the listener given to the constructor.
+     * The listener argument replaces the state listener, and the wrapper is re-registered so
+     * events go to the new listener.
      */
     @Override
     public void setAdInteractionListener(IRewardVideoAdStateListener listener) {
+        mStateListener = listener;
         if (mAdImpl != null) {
             mAdImpl.setRewardAdInteractionListener(this);
         }
