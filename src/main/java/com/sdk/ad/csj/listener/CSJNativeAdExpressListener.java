@@ -177,7 +177,7 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
             }
         } else {
             //使用默认模板中默认dislike弹出样式
-            ad.setDislikeCallback(AndroidUtilsCompat.getCurrentActivity(), mDislickCallback);
+            ad.setDislikeCallback(AndroidUtilsCompat.getCurrentActivity(), createDislikeCallback(ad.getExpressAdView()));
         }
     }
 
@@ -205,6 +205,30 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
         public void onCancel() {
         }
     };
+
+    // Same handling as above, but hides the given ad's own view.
+    private TTAdDislike.DislikeInteractionCallback createDislikeCallback(final View adView) {
+        return new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                if (mStateListener != null) {
+                    mStateListener.onDislikeItemSelected(CSJNativeAdExpressListener.this, position, value, enforce);
+                    if (adView != null) {
+                        adView.setVisibility(View.GONE);
+                    }
+                    mStateListener.onAdClosed(CSJNativeAdExpressListener.this, adView);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+    }
 
     @Override
     public String getCodeId() {
