@@ -45,8 +45,8 @@ import java.util.List;
  */
 public class GDTAdImpl implements IAdSdkImplement {
     /**
-     * Holds only the most recent reward video request; each new request overwrites it, so a load
-     * callback from an older request sees the newer ad.
+     * Holds only the most recent reward video request; each new request overwrites it, while each
+     * load callback uses the ad of its own request.
      */
     private RewardVideoAD rewardVideoAD;
 
@@ -143,6 +143,7 @@ public class GDTAdImpl implements IAdSdkImplement {
     public void requestRewardVideoAd(Activity activity, AdSourceConfigBase mAdConfig, IRewardVideoDataListener listener, IRewardVideoAdStateListener stateListener) {
         // The returned context is discarded here, unlike in the other load methods.
         AdEnvironmentProxy.getAdEnvironment().beforeLoadAd(activity, "gdt");
+        final RewardVideoAD[] requestAd = new RewardVideoAD[1];
         // Adapts GDT reward events to the caller's two listeners. Data events, including load and
         // errors, go to listener; show, click, close, reward and complete go to stateListener.
         // Skip and cached events are dropped.
@@ -156,9 +157,9 @@ public class GDTAdImpl implements IAdSdkImplement {
 
             @Override
             public void onRewardVideoAdLoad(IAdRequestNative adRequest) {
-                // Reads the field when the callback runs rather than when this object was created.
-                // A null field reports -2, "no data".
-                if (rewardVideoAD == null) {
+                // Reads this request's ad when the callback runs rather than when this object was
+                // created. A null ad reports -2, "no data".
+                if (requestAd[0] == null) {
                     if (listener != null) {
                         listener.onError(adRequest, -2, "no data");
                     }
@@ -173,7 +174,7 @@ public class GDTAdImpl implements IAdSdkImplement {
                     return;
                 }
                 if (listener != null) {
-                    listener.onRewardVideoAdLoad(adRequest, new GDTRewardVideoAdAllWrapper(rewardVideoAD, (GDTAdSourceConfigBase)mAdConfig, stateListener));
+                    listener.onRewardVideoAdLoad(adRequest, new GDTRewardVideoAdAllWrapper(requestAd[0], (GDTAdSourceConfigBase)mAdConfig, stateListener));
                 }
             }
 
@@ -223,9 +224,10 @@ public class GDTAdImpl implements IAdSdkImplement {
             }
         };
         GDTRewardVideoAdListener rewardVideoADListener = new GDTRewardVideoAdListener(activity, (GDTAdSourceConfigBase)mAdConfig, rewardStateListener);
-        // The field is assigned before loadAD, so it is already set when the load callback checks
+        // The ad is stored before loadAD, so it is already set when the load callback checks
         // it.
         rewardVideoAD = new RewardVideoAD(activity.getApplicationContext(), mAdConfig.getCodeId(), rewardVideoADListener, false);
+        requestAd[0] = rewardVideoAD;
         ServerSideVerificationOptions serverSideVerificationOptions = buildRewardVideoAdOptions((GDTAdSourceConfigBase)mAdConfig);
         rewardVideoAD.setServerSideVerificationOptions(serverSideVerificationOptions);
         rewardVideoAD.loadAD();
