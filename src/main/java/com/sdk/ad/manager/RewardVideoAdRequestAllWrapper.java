@@ -161,9 +161,9 @@ public class RewardVideoAdRequestAllWrapper extends AdRequestManager {
 
         public RewardVideoNativeWrapper(IRewardVideoNative impl) {
             mImpl = impl;
-            // Created with no listener so that events fired before the caller sets one are
-            // dropped, not forwarded.
-            mAdStateListenerWrapper = new RewardVideoAdStateListenerWrapper(null);
+            // Created with the state listener given to the request, so events reach it until the
+            // caller sets another one.
+            mAdStateListenerWrapper = new RewardVideoAdStateListenerWrapper(RewardVideoAdRequestAllWrapper.this.mAdStateListenerWrapper);
             // Assumes impl is non-null; a null impl throws here even though later methods check
             // for null.
             mImpl.setAdInteractionListener(mAdStateListenerWrapper);
