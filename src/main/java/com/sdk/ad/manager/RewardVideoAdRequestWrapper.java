@@ -104,6 +104,9 @@ public class RewardVideoAdRequestWrapper extends AdRequestManager {
                     @Override
                     public void onRewardVideoAdLoad(IAdRequestNative adRequest) {
                         markAdRequestSuccess();
+                        if (mAdStateListener != null) {
+                            mAdStateListener.onRewardVideoAdLoad(adRequest);
+                        }
                     }
 
                     @Override
