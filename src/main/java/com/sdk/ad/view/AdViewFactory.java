@@ -275,14 +275,19 @@ public class AdViewFactory {
             if (adDataBinder == null || adDataBinder.getNativeAd() == null) {
                 continue;
             }
-            // A view is created once for every buffered view that checkDuplication reports as not
-            // a duplicate within the buffer duration.
+            // A view is created only when checkDuplication reports no buffered view as a
+            // duplicate within the buffer duration.
+            boolean duplicated = false;
             for (View adBufferView : adBufferViewList) {
-                if (!AdBufferManager.getInstance().checkDuplication(adBufferView, adDataBinder.getNativeAd(), adData.getBufferDuration())) {
-                    View view = createAdView(context, adData, adDataList.get(i), callback);
-                    if (view != null) {
-                        adViews.add(view);
-                    }
+                if (AdBufferManager.getInstance().checkDuplication(adBufferView, adDataBinder.getNativeAd(), adData.getBufferDuration())) {
+                    duplicated = true;
+                    break;
+                }
+            }
+            if (!duplicated) {
+                View view = createAdView(context, adData, adDataList.get(i), callback);
+                if (view != null) {
+                    adViews.add(view);
                 }
             }
         }
