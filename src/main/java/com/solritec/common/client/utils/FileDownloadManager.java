@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
@@ -57,8 +58,14 @@ public class FileDownloadManager {
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 String refernece = FileDownloadManager.getInstance(context).getDownloadPath(referenceId);
                 KLog.e("refernece=3=" + refernece);
-                intent1.setDataAndType(Uri.parse(refernece), "application/vnd.android.package-archive");
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? downloadManager.getUriForDownloadedFile(referenceId)
+                        : (refernece == null ? null : Uri.parse(refernece));
+                if (apkUri == null) {
+                    return;
+                }
+                intent1.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent1);
             }
         }
