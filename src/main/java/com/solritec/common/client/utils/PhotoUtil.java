@@ -28,7 +28,7 @@ public class PhotoUtil {
         Canvas canvas = new Canvas(result);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-        Rect srcRegion = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Rect srcRegion = new Rect(0, 0, gifDrawable.getWidth(), gifDrawable.getHeight());
         int left = (bitmap.getWidth() - size) / 2;
         Rect destRegion = new Rect(left, 10, left + size, bitmap.getHeight() - 20);
         canvas.drawBitmap(gifDrawable, srcRegion, destRegion, paint);
