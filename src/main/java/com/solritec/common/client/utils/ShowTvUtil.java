@@ -24,6 +24,7 @@ public class ShowTvUtil {
         this.text = text;
         this.time=time;
         length = text.length();
+        isstop = false;
         startTv(startIndex);
     }
 
@@ -37,7 +38,7 @@ public class ShowTvUtil {
         new Thread(new Runnable() {
 
             public void run() {
-                // Once isstop is set, nothing clears it, so later instances also return at once.
+                // Once isstop is set, steps return at once until a new instance clears it.
                 if (isstop) {
                     return;
                 }
