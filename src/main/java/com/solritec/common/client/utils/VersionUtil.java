@@ -36,12 +36,13 @@ public class VersionUtil {
 
         String[] oldVersion = oldVerson.split(";");
         String[] newVersion = newVerson.split(";");
-        // Loops over the new version's parts, so a new version with more parts than the old one
-        // indexes past the old array; a part that is not a number throws NumberFormatException.
+        // Loops over the new version's parts, treating parts missing from the old version as 0;
+        // a part that is not a number throws NumberFormatException.
         for (int i = 0; i < newVersion.length; i++) {
-            if (Integer.parseInt(oldVersion[i]) < Integer.parseInt(newVersion[i])) {
+            int oldPart = i < oldVersion.length ? Integer.parseInt(oldVersion[i]) : 0;
+            if (oldPart < Integer.parseInt(newVersion[i])) {
                 return true;
-            } else if (Integer.parseInt(oldVersion[i]) > Integer.parseInt(newVersion[i])) {
+            } else if (oldPart > Integer.parseInt(newVersion[i])) {
                 return false;
             }
         }
