@@ -125,6 +125,9 @@ public class BottomBarTab extends RelativeLayout {
         LinearInterpolator interpolator = new LinearInterpolator();
         // Ending at 359 rather than 360 keeps the same frame from showing twice when the next
         // repeat starts at 0.
+        if (icon_anim != null) {
+            icon_anim.cancel();
+        }
         icon_anim = ObjectAnimator.ofFloat(mIcon,"rotationY",0F,359F);
         icon_anim.setRepeatCount(ValueAnimator.INFINITE);
         icon_anim.setDuration(1000);
@@ -150,6 +153,22 @@ public class BottomBarTab extends RelativeLayout {
         if (mIcon != null){
             mIcon.clearAnimation();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (icon_anim != null && !icon_anim.isStarted()) {
+            icon_anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (icon_anim != null) {
+            icon_anim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
