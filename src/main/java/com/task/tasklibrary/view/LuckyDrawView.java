@@ -122,6 +122,16 @@ public class LuckyDrawView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        animationStarted = false;
+    }
+
     /**
      * Each call creates a new thread pool and is not guarded by running, so calling it mid-spin
      * starts a second thread sharing the same fields.
