@@ -68,8 +68,10 @@ public class BookSerachRvAdapter extends BaseMultiItemQuickAdapter<BookListModel
      * earlier item. An empty tag string leaves the layout empty.
      */
     private void addTagViews(XCFlowLayout flowLayout, String tag) {
-        // The split runs before the emptiness check, so a null tag throws here, not at the check
-        // below.
+        // The split runs before the emptiness check; a null tag is treated as an empty string.
+        if (tag == null) {
+            tag = "";
+        }
         String[] choices = tag.split(" ");
         flowLayout.removeAllViews();
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
