@@ -153,10 +153,12 @@ public class ComicCommentWithHeadMultipleItemAdapter extends
                     mTvComment.setId(1);
 
                     // A fresh TextView is built on every bind, but it is added only when the row
-                    // has no child with id 1. The view added earlier is never made visible again
-                    // here, so a row hidden once stays hidden when it becomes last.
+                    // has no child with id 1. Otherwise the view added earlier is made visible
+                    // again, since it may have been hidden while the row was not last.
                     if(mLlRoot.findViewById(1) == null) {
                         mLlRoot.addView(mTvComment);
+                    } else {
+                        mLlRoot.findViewById(1).setVisibility(View.VISIBLE);
                     }
                 }
                 else {
