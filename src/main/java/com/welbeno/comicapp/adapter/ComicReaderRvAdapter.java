@@ -23,8 +23,10 @@ import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 
 import java.lang.ref.SoftReference;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Chapter reader list. Type 1 is a comic page, type 3 is an inline view ad, and type 2 is the
@@ -53,6 +55,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
     private FrameLayout adContainer;
     private View expressAdView, adView;
     private LinkedList<View> adViews;
+    private final Map<ComicPicModel, View> modelAdViews = new IdentityHashMap<>();
 
     /**
      * 已显示的广告数
@@ -135,6 +138,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                                     }
                                     if(adView != null) {
                                         adContainer.addView(adView);
+                                        modelAdViews.put(currentModel, adView);
                                     } else {
                                         currentModel.setIsShowAd(-1);
                                         adContainer.setVisibility(View.GONE);
@@ -156,6 +160,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                                     }
                                     if(adView != null) {
                                         adContainer.addView(adView);
+                                        modelAdViews.put(currentModel, adView);
                                     } else {
                                         currentModel.setIsShowAd(-1);
                                         adContainer.setVisibility(View.GONE);
@@ -179,6 +184,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                     if(item.getIsShowAd() != null && item.getIsShowAd() == -1) {
                         adContainer.setVisibility(View.GONE);
                     } else {
+                        attachModelAd(adContainer, item);
                         adContainer.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -263,6 +269,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                                 }
                                 if(expressAdView != null) {
                                     expressAdContainer.addView(expressAdView);
+                                    modelAdViews.put(currentModel, expressAdView);
                                 } else {
                                     currentModel.setIsShowAd(-1);
                                     expressAdContainer.setVisibility(View.GONE);
@@ -311,6 +318,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                         if(item.getIsShowAd() != null && item.getIsShowAd() == -1) {
                             expressAdContainer.setVisibility(View.GONE);
                         } else {
+                            attachModelAd(expressAdContainer, item);
                             expressAdContainer.setVisibility(View.VISIBLE);
                         }
                         adBgImg.setVisibility(View.GONE);
@@ -354,6 +362,22 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
 
     public IRewardVideoNative getRewardVideo() {
         return rewardVideo;
+    }
+
+    private void attachModelAd(FrameLayout container, ComicPicModel model) {
+        View view = modelAdViews.get(model);
+        if (view == null) {
+            container.removeAllViews();
+            return;
+        }
+        if (view.getParent() == container) {
+            return;
+        }
+        container.removeAllViews();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
     }
 
     /**
