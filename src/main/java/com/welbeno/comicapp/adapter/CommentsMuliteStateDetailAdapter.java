@@ -37,9 +37,13 @@ public class CommentsMuliteStateDetailAdapter extends BaseMultiItemQuickAdapter<
 
     @Override
     protected void convert(BaseViewHolder holder, CommentListEntity item) {
-        // Rows without a did are skipped entirely, so a recycled holder keeps the previous
-        // comment's contents.
+        // Rows without a did have their texts and counts cleared and are otherwise skipped.
         if(item.getDid()==null ){
+            holder.setText(R.id.tv_nick, "");
+            holder.setText(R.id.tv_time, "");
+            holder.setText(R.id.tv_commentinfo, "");
+            holder.setText(R.id.tv_zan_num, "");
+            holder.setText(R.id.tv_comment_num, "");
             return;
         }
         holder.setText(R.id.tv_nick, item.getUname());
@@ -63,14 +67,14 @@ public class CommentsMuliteStateDetailAdapter extends BaseMultiItemQuickAdapter<
         }
 
 
-        // Levels 1 and 3 show the small badge. Nothing ever hides it, so a recycled row can keep a
-        // badge from an earlier comment.
+        // Levels 1 and 3 show the small badge; level 2 hides it.
         if(item != null && item.getUlevel() != null) {
             switch (item.getUlevel()) {
                 case 1:
                     ((IdentityImageView)holder.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.VISIBLE);
                     break;
                 case 2:
+                    ((IdentityImageView)holder.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.GONE);
                     break;
                 case 3:
                     ((IdentityImageView)holder.getView(R.id.iv_headicon)).getSmallCircleImageView().setVisibility(View.VISIBLE);
