@@ -19,8 +19,10 @@ import com.solritec.common.client.utils.ScreenUtil;
 import com.solritec.common.client.utils.Tools;
 import com.solritec.common.client.widget.XCFlowLayout;
 
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Update list mixing comic rows (type 7) and ad slots (type 32); ad views come from an
@@ -36,6 +38,7 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
     private       LinkedList<View> adViews;
     private FrameLayout            adContainer;
     private View adView;
+    private final Map<BookListModel, View> itemAdViews = new IdentityHashMap<>();
 
     public GengXinRvAdapter(List<BookListModel> data , Context context) {
         super(data);
@@ -52,8 +55,8 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
         switch (helper.getItemViewType()) {
             case 32: {
                 adContainer = (FrameLayout) helper.getView(R.id.ad_container);
-                // An ad is attached only once per item: setting the ad type to 4 marks it done, so
-                // later rebinds skip straight to the visibility check below.
+                // An ad is obtained only once per item: setting the ad type to 4 marks it done, so
+                // later rebinds reattach the item's stored view before the visibility check below.
                 if (item.getAdType() == null || item.getAdType() == -1)//没添加过广告
                 {
                     item.setAdType(4);
@@ -76,6 +79,7 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
                                 }
                                 if (adView != null) {
                                     adContainer.addView(adView);
+                                    itemAdViews.put(item, adView);
                                 } else {
                                     item.setIsShowAd(-1);
                                     adContainer.setVisibility(View.GONE);
@@ -101,6 +105,7 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
                                 }
                                 if (adView != null) {
                                     adContainer.addView(adView);
+                                    itemAdViews.put(item, adView);
                                 } else {
                                     item.setIsShowAd(-1);
                                     adContainer.setVisibility(View.GONE);
@@ -118,6 +123,15 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
                         adContainer.setVisibility(View.GONE);
                         //如果广告为空,回收未使用的广告
                         adProvider.releaseAdViews();
+                    }
+                } else {
+                    View attached = itemAdViews.get(item);
+                    if (attached != null && attached.getParent() != adContainer) {
+                        adContainer.removeAllViews();
+                        if (attached.getParent() != null) {
+                            ((ViewGroup) attached.getParent()).removeView(attached);
+                        }
+                        adContainer.addView(attached);
                     }
                 }
 
@@ -173,8 +187,8 @@ public class GengXinRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, B
      */
     private void addTags(XCFlowLayout xc_desc, String tag) {
 
-        // Split runs before the empty check, so a null tag throws here rather than returning.
-        String[] spls = tag.split(" ");
+        // Split runs before the empty check; a null tag yields no parts and returns below.
+        String[] spls = tag == null ? new String[0] : tag.split(" ");
         // Cleared first so a recycled row never keeps chips from the previous comic, including
         // when the tag is empty.
         xc_desc.removeAllViews();
