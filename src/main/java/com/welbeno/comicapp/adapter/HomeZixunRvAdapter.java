@@ -37,8 +37,10 @@ public class HomeZixunRvAdapter extends BaseMultiItemQuickAdapter<BookNewsinfoLi
         switch (holder.getItemViewType()) {
             case 7:
                 ScreenUtil.setOneHeightPhoto(context, holder.getView(R.id.iv_cover));
-                // Uses only the first picture, so an item with an empty pic_urls list throws here.
-                ImageLoaderUtil.LoadImageNoReferer(context, ((BookNewsInfo) item.getPic_urls().get(0)).getBig(), holder.getView(R.id.iv_cover));
+                // Uses only the first picture; an item with an empty pic_urls list loads no cover.
+                if (!item.getPic_urls().isEmpty()) {
+                    ImageLoaderUtil.LoadImageNoReferer(context, ((BookNewsInfo) item.getPic_urls().get(0)).getBig(), holder.getView(R.id.iv_cover));
+                }
                 ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
                 ((TextView) holder.getView(R.id.tv_username)).setText(item.getSource_site());
                 ((TextView) holder.getView(R.id.tv_info)).setText(item.getDescription());
