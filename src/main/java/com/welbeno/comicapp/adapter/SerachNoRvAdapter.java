@@ -47,8 +47,8 @@ public class SerachNoRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
 
 
     private void addTagViews(XCFlowLayout xcFlowLayout, String tags1) {
-        // A null tag string throws here, before the emptiness check below.
-        String[] tags = tags1.split(" ");
+        // A null tag string yields no tags.
+        String[] tags = tags1 == null ? new String[0] : tags1.split(" ");
         xcFlowLayout.removeAllViews();
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Tools.dip2px(context, 14));
         // These margins are raw pixels, not dp, unlike the 14dp height.
