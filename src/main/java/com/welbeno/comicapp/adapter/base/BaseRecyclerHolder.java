@@ -27,6 +27,7 @@ import com.solritec.common.client.utils.ImageLoaderUtil;
 public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
     private SparseArray<View> views;
     private Context context;
+    private SparseArray<Object> fitWidthTokens = new SparseArray<Object>();
 
     private BaseRecyclerHolder(Context context, View itemView) {
         super(itemView);
@@ -108,11 +109,11 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
 
     public BaseRecyclerHolder setHtmlText(int viewId, String value) {
         TextView view = getView(viewId);
-        // Null hides the view but a non-null value does not show it again, so a recycled row
-        // hidden earlier stays hidden.
+        // Null hides the view; any non-null value shows it again.
         if (value == null) {
             view.setVisibility(View.GONE);
         } else {
+            view.setVisibility(View.VISIBLE);
             view.setText(Html.fromHtml(value));
         }
         return this;
@@ -130,8 +131,10 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseRecyclerHolder loadFitWidthImage(int viewId, final String imageUrl) {
+    public BaseRecyclerHolder loadFitWidthImage(final int viewId, final String imageUrl) {
         final ImageView imageView = getView(viewId);
+        final Object token = new Object();
+        fitWidthTokens.put(viewId, token);
         // The bitmap is loaded first only to learn its aspect ratio; the view is then sized to
         // screen width and the image loaded again into it.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -142,6 +145,9 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
                         new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (fitWidthTokens.get(viewId) != token) {
+                                    return;
+                                }
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 // Example: a 1000x1500 image gives ratio 1.5, so on a 1080 px wide
