@@ -35,6 +35,9 @@ public class ChildReaderRvAdapter extends BaseQuickAdapter<ComicPicModel, BaseVi
         if (item.getWidth() != null && item.getHeight() != null && item.getWidth() > 0) {
             image.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth,
                     (int) (screenWidth * ((float) item.getHeight() / item.getWidth()))));
+        } else {
+            image.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderUtil.LoadImage(chapterActivity, item.getUrl(), image);
