@@ -202,6 +202,9 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
                    // The selected state doubles as the liked flag: selected sends likeReply,
                    // unselected sends clearRequest. The counter is changed locally first, so a
                    // failed request leaves it off by one.
+                   if(detailEntity==null){
+                       return;
+                   }
                    if(!v.isSelected()){
                        if(zanNum!=null){
                            // parseInt throws NumberFormatException if the text is not a plain
@@ -209,8 +212,8 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
                            zanNum.setText(""+(Integer.parseInt(zanNum.getText().toString())+1));
                        }
                        v.setSelected(true);
-                       // detailEntity is dereferenced without a check, so tapping like when the
-                       // page was opened through startWithUser throws NullPointerException.
+                       // detailEntity is known to be non-null here; without it the tap is
+                       // ignored above.
                        detailEntity.setHas_like(1);
                        presenter.likeReply(Tools.getUidorNull(),Tools.getTokenorNull(),""+detailEntity.getId());
                    }else{
@@ -430,6 +433,9 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
                                 showToast("请输入8位数以上评论");
                             } else {
                                 keyMapDialog.dismiss();
+                                if (detailEntity == null) {
+                                    return;
+                                }
                                 // getLoginInfo() is assumed non-null because isLogin() was true
                                 // when the dialog opened.
                                 presenter.submitComment("" + detailEntity.getDid2(), "" + detailEntity.getDid(), "" + detailEntity.getId(), inputText, "" + LocalDataManager.getInstance().getLoginInfo().getUid(), Tools.getTokenorNull(), AppUtils.getClientInfo(CommentDetailPageActivity.this));
