@@ -28,7 +28,7 @@ public class SpacesItemUpdateDecoration extends RecyclerView.ItemDecoration {
             BookListModel model = (BookListModel) adapter.getItem(parent.getChildAdapterPosition(view));
             // Items of type 32 drop their side insets and span the full width, while other items
             // get spacing on both sides.
-            if (model.itemType == 32) {
+            if (model != null && model.itemType == 32) {
                 outRect.left = 0;
                 outRect.right = 0;
                 // spacing 10 gives 5 above and 5 below, so a 10 gap appears between consecutive
