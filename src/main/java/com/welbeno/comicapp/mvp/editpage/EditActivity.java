@@ -121,7 +121,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
                 if (status != null) {
                     if (status.getNewicon() != null) {
                         if (ibGotochangepic != null) {
-                            ibGotochangepic.setVisibility(status.getNewicon() == 1 ? View.VISIBLE : View.GONE);
+                            ibGotochangepic.getSmallCircleImageView().setVisibility(status.getNewicon() == 1 ? View.VISIBLE : View.GONE);
                             if (status.getNewicon() == 1) {
                                 ibGotochangepic.getSmallCircleImageView().setImageResource(R.mipmap.new_label_icon);
                             }
@@ -236,19 +236,17 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
     }
 
     /**
-     * Nothing happens when ifBindPhone is null; when it is 1, a warning appears instead of opening
+     * Opens BindPhoneActivity when ifBindPhone is null or not 1; when it is 1, a warning appears instead of opening
      * BindPhoneActivity.
      */
     private void attachPresenter() {
         if (LocalDataManager.getInstance() != null) {
             if (LocalDataManager.getInstance().getLoginInfo() != null) {
-                if (LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() != null) {
-                    if (LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() != 1) {
-                        Intent intent = new Intent(this, BindPhoneActivity.class);
-                        startActivity(intent);
-                    } else {
-                        showWarning("已绑定");
-                    }
+                if (LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() == null || LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() != 1) {
+                    Intent intent = new Intent(this, BindPhoneActivity.class);
+                    startActivity(intent);
+                } else {
+                    showWarning("已绑定");
                 }
             }
         }
