@@ -44,7 +44,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
                     @Override
                     public void onNext(ResponseDateT responseDateT) {
                         // Only a response that Tools.isNetSuccess accepts shows a message; failed
-                        // responses and errors leave the user without feedback.
+                        // responses leave the user without feedback.
                         if (Tools.isNetSuccess(responseDateT)) {
                             view.showWarning("签名修改成功");
                         }
@@ -52,7 +52,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showWarning("网络加载失败");
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showWarning("网络加载失败");
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showWarning("网络加载失败");
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showWarning("网络加载失败");
                     }
 
                     @Override
