@@ -1,6 +1,5 @@
 package com.welbeno.comicapp.mvp.feedback;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,12 +64,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      * Called by the presenter only after the server reports success. It undoes the disabled look
      * set at submit and then closes the screen.
      */
-    @SuppressLint("ResourceAsColor")
     @Override
     public void onFeedbackSuccess(Object data) {
-        // Passes the colour resource id itself, not a resolved colour. The SuppressLint above
-        // silences the lint check for this.
-        btnSure.setBackgroundColor(R.color.RED_f44236);
+        btnSure.setBackgroundColor(getResources().getColor(R.color.RED_f44236));
         btnSure.setClickable(true);
         finish();
     }
@@ -114,7 +110,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      * FeedBackActivity_ViewBinding.
      */
     @OnClick({R.id.btn_sure, R.id.back_title})
-    @SuppressLint("ResourceAsColor")
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:
@@ -129,7 +124,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     // The button is disabled only after the submit call is made. This blocks
                     // repeat submissions until onFeedbackSuccess runs.
                     presenter.submitFeedback(edtPhone.getText().toString(), edtFeedback.getText().toString());
-                    btnSure.setBackgroundColor(R.color.gray_btn_bg_color);
+                    btnSure.setBackgroundColor(getResources().getColor(R.color.gray_btn_bg_color));
                     btnSure.setClickable(false);
                 }
                 break;
