@@ -175,10 +175,10 @@ public class AboutTaPresenter extends BasePresenter<HomeContract.View2> implemen
                                     tabList.add(new PreloadHomeModel(model.getList().get(0),10));
                                 }
 
-                                // Runs even when the lead check failed, so a tab whose list is
-                                // null throws here. A pictype other than wh, ww, h or w adds no
+                                // Runs even when the lead check failed; a tab whose list is
+                                // null adds no book rows. A pictype other than wh, ww, h or w adds no
                                 // book rows, but its header and footer are still added.
-                                for(int i = 0; i< model.getList().size(); i++){
+                                for(int i = 0; model.getList() != null && i< model.getList().size(); i++){
                                     BookListModel bookListModel = model.getList().get(i);
                                     // Each book remembers its tab id, so a click can be traced
                                     // back to its section.
