@@ -569,9 +569,8 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                     if ((model.getPictype().equals("wh") || model.getPictype().equals("ww")) && model.getList() != null && model.getList().size() > 0) {
                         list.add(new PreloadHomeModel(model.getList().get(0), 10));
                     }
-                    // The loop assumes getList() is non-null. The null check above only guards the
-                    // type 10 item, so a tab with a null list throws here.
-                    for (int i = 0; i < model.getList().size(); i++) {
+                    // A tab with a null list adds no book items, only its header and footer.
+                    for (int i = 0; model.getList() != null && i < model.getList().size(); i++) {
                         BookListModel listModel = model.getList().get(i);
                         // The tab id is written onto each shared BookListModel, so the book
                         // objects held by the tab are changed in place.
@@ -599,7 +598,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                     if ((tab.getPictype().equals("wh") || tab.getPictype().equals("ww")) && tab.getList() != null && tab.getList().size() > 0) {
                         list.add(new PreloadHomeModel(tab.getList().get(0), 10));
                     }
-                    for (int i = 0; i < tab.getList().size(); i++) {
+                    for (int i = 0; tab.getList() != null && i < tab.getList().size(); i++) {
                         BookListModel listModel = tab.getList().get(i);
                         listModel.setCategoryType(tab.getId());
 
