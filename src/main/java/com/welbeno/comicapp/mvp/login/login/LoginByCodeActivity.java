@@ -101,9 +101,11 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
         phone = getIntent().getStringExtra(EXTRA_PHONE_NUM);
         if (!Tools.isEmptyString(phone)) {
             // Masks the middle of the number: "13812345678" becomes "138****5678". substring(7)
-            // assumes at least 7 characters, and any non-empty shorter value throws here, before
+            // assumes at least 7 characters, so a shorter value skips the masking and goes on to
             // the isPhoneNO check.
-            tvPhonecodehassend.setText("短信验证码已发送至+86" + phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+            if (phone.length() >= 7) {
+                tvPhonecodehassend.setText("短信验证码已发送至+86" + phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+            }
             // The countdown starts only for a valid number. An invalid one shows a warning and
             // leaves the resend views as laid out.
             if (Tools.isPhoneNO(phone)) {
