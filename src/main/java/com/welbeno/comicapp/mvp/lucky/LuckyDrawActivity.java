@@ -75,10 +75,13 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                prizes = (List<LuckyDrawItem>) msg.obj;
                 // Views may be unbound by the time the message arrives, so each is null-checked.
                 if (rlLoading != null) rlLoading.setVisibility(View.GONE);
+                if (rlRootNonet != null) rlRootNonet.setVisibility(View.GONE);
                 if (luckyDrawLayout != null) luckyDrawLayout.setVisibility(View.VISIBLE);
                 if (luckyDrawView != null) {
                     luckyDrawView.setPrizes(prizes);
@@ -345,8 +348,13 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                     @Override
                     public void run() {
 
-                        // Exactly nine entries are read; a list with fewer throws
-                        // IndexOutOfBoundsException and the wheel is never shown.
+                        // Exactly nine entries are read; a list with fewer shows the no-network
+                        // view and the wheel is never shown.
+                        if (items.size() < 9) {
+                            handler.sendEmptyMessage(2);
+                            return;
+                        }
+                        final List<LuckyDrawItem> loaded = new ArrayList<>();
                         for (int i = 0; i < 9; i++) {
                             LuckyDrawItem prizeItem = new LuckyDrawItem();
                             prizeItem.setText(items.get(i).getName());
@@ -365,13 +373,13 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                                 handler.sendEmptyMessage(2);
                             }
                             prizeItem.setImage(bitmap);
-                            // prizes is filled on this worker thread and read on the main thread
-                            // only after message 1.
-                            prizes.add(prizeItem);
+                            // The list is filled on this worker thread and handed to the main
+                            // thread with message 1.
+                            loaded.add(prizeItem);
                         }
                         // Sent even when some images failed, so the wheel may show prizes without
                         // images.
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, loaded).sendToTarget();
                     }
                 }).start();
             }
