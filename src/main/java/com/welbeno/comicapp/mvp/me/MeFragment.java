@@ -1,6 +1,7 @@
 package com.welbeno.comicapp.mvp.me;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -281,7 +282,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     }
 
     public static MeFragment newInstance() {
-        return new MeFragment();
+        MeFragment fragment = new MeFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     // 处理登录状态时的UI更新
@@ -372,8 +375,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
     @Override
     public void initData() {
-        // The update check runs only when arguments were supplied. newInstance passes none, so a
-        // fragment created that way never checks. Any exception from reading the version name is
+        // The update check runs only when arguments were supplied. newInstance passes an empty
+        // bundle, so a fragment created that way checks. Any exception from reading the version name is
         // swallowed.
         if (getArguments() == null) return;
         try {
