@@ -153,11 +153,14 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                 // Both saving and reading the address need a logged-in user, so anyone else is
                 // sent to the login screen.
                 if(LocalDataManager.getInstance().isLogin()) {
+                    name = "";
+                    phone = "";
+                    address = "";
                     // Every field is checked in turn, so one tap may show several toasts, each
                     // replacing the one before.
                     if (tvAddName != null && !Tools.isEmptyString(tvAddName.getText().toString())) {
-                        // Values are kept in fields that persist between taps, so a value accepted
-                        // on an earlier tap stays even after its input is cleared.
+                        // Values are cleared at the start of each tap, so only what is entered now
+                        // is accepted.
                         name = tvAddName.getText().toString();
                     } else {
                         ToastUtil.showToast(this, "请输入姓名");
