@@ -367,22 +367,23 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
             // that writes this string must keep it.
             if (Tools.isEmptyString(historyString)) {
                 String history = this.keyword + ",";
+                historyString = history;
                 LocalDataManager.getInstance().setComicHistoryString(history);
-            } else if (!Tools.isEmptyString(historyString) && !historyString.contains(this.keyword + ",")) {
+            } else if (!Tools.isEmptyString(historyString) && !("," + historyString).contains("," + this.keyword + ",")) {
                 String history = this.keyword + "," + historyString;
+                historyString = history;
                 LocalDataManager.getInstance().setComicHistoryString(history);
             } else if (!Tools.isEmptyString(historyString)) {
                 // keyword is already in the history: cut its "keyword," entry out of the middle
                 // and put it back at the front, so it moves to first place without a second copy.
                 // Example: "b,a,c," with keyword "a" gives string1 "b,", string2 "c,", saved as
                 // "a,b,c,".
-                String string1 = historyString.substring(0, historyString.indexOf(this.keyword + ","));
-                String string2 = historyString.substring(historyString.indexOf(this.keyword + ","), historyString.length());
+                String string1 = historyString.substring(0, ("," + historyString).indexOf("," + this.keyword + ","));
+                String string2 = historyString.substring(("," + historyString).indexOf("," + this.keyword + ","), historyString.length());
                 string2 = string2.substring(this.keyword.length() + 1, string2.length());
                 string1 = string1 + string2;
-                // Only this branch updates historyString in memory. The other two only write to
-                // LocalDataManager, so the field keeps its old value until loadHistory reads it
-                // again.
+                // Every branch updates historyString in memory as well as writing it to
+                // LocalDataManager.
                 historyString = this.keyword + "," + string1;
                 LocalDataManager.getInstance().setComicHistoryString(historyString);
             }
