@@ -420,6 +420,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
             }
             // The search runs whichever branch updated the history, so repeating a search also
             // moves it to the top.
+            showHistory(historyString);
             presenter.searchComic(keyword);
         }
 
