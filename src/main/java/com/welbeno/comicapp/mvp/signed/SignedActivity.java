@@ -183,9 +183,9 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
     public void initData() {
         attachPresenter();
         // The connectivity check repeats the one in attachPresenter so no request is sent offline.
-        // errorType is not set here, so retry after this warning does nothing unless an earlier
-        // failure set it.
+        // errorType is set to 1 here, so retry after this warning reloads the list.
         if (!Tools.isConnected(this)) {
+            errorType = 1;
             showWarning("网络加载失败");
             return;
         }
@@ -343,7 +343,7 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
         if (response.getData() != null && response.getData().getSigndaynum() != null) {
             // signedDays is the index of today's slot in the list: with 3 days signed, item 3, the
             // fourth, supplies today's reward. If the server omits signdaynum it stays null and
-            // unboxing at the comparison below throws.
+            // no sign request is sent.
             signedDays = response.getData().getSigndaynum();
             if (tvSignTitle != null) {
                 tvSignTitle.setText("本周累计签到" + response.getData().getSigndaynum() + "天");
@@ -370,11 +370,11 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
             adapter.setNewData(signList);
             // The reward type and amount are captured before signing so refreshSignState can
             // describe the reward. When every slot is signed, no sign request is sent.
-            if (signedDays < response.getData().getList().size()) {
+            if (signedDays != null && signedDays < response.getData().getList().size()) {
                 rewardType = response.getData().getList().get(signedDays).getType();
                 rewardNum = response.getData().getList().get(signedDays).getNum();
                 presenter.sign(Tools.getDeviceId(this), AppUtils.getVersionName(this));
-            } else {
+            } else if (signedDays != null) {
                 showWarning("本周已全部签到");
             }
 
