@@ -1010,8 +1010,9 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
 
     /**
      * Appends or prepends one chapter's pages to the reader list. A chapter whose id equals the
-     * last one passed in is dropped, so repeated callbacks for the same chapter add no duplicate
-     * pages. Ids are compared with equals on the boxed value, so a null id on the pending chapter
+     * last one passed in is dropped unless it was picked from the chapter list, so repeated
+     * callbacks for the same chapter add no duplicate pages. Ids are compared with equals on the
+     * boxed value, so a null id on the pending chapter
      * would throw here.
      */
     private void loadChapter(DBChapters chapters) {
@@ -1021,7 +1022,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
                 pendingChapter = chapters;
                 chapterChanged2 = true;
             } else {
-                if (pendingChapter.getId().equals(chapters.getId())) {
+                if (pendingChapter.getId().equals(chapters.getId()) && !resetPicList) {
                     chapterChanged2 = false;
                 } else {
                     pendingChapter = chapters;
