@@ -189,9 +189,9 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                 List<PreloadHomeModel> preloadHomeModels = new ArrayList<>();
 
                 for (HomeTabEntity tab : tabs) {
-                    // The matching tab is replaced only for this rebuild; the saved tabs list
-                    // keeps the old entry.
+                    // The matching tab is replaced in the saved tabs list and in this rebuild.
                     if (tab.getId().equals(data.getId())) {
+                        tabs.set(tabs.indexOf(tab), data);
                         tab = data;
                     }
                     PreloadHomeModel preloadHomeModel = new PreloadHomeModel(true, tab);
@@ -208,9 +208,9 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                     }
 
                     // Types 8 and 9 take 2 and 3 of the 6 spans, so 3 or 2 cards per row. A
-                    // pictype other than wh, ww, h or w adds no cards. getList must not be null
-                    // here, since only the check above tests it.
-                    for (int i = 0; i < tab.getList().size(); i++) {
+                    // pictype other than wh, ww, h or w adds no cards. A null getList adds no
+                    // cards.
+                    for (int i = 0; tab.getList() != null && i < tab.getList().size(); i++) {
                         BookListModel model = (BookListModel) tab.getList().get(i);
                         model.setCategoryType(tab.getId());
                         PreloadHomeModel preloadHomeModel1;
@@ -395,9 +395,9 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                 startActivity(i);
                 break;
             case R.id.iv_neterror_ag:
-                // Retry only re-checks the connection and updates the panels; it does not reload
-                // data.
+                // Retry re-checks the connection, updates the panels and requests the data again.
                 initData();
+                getTimeKey();
                 break;
         }
     }
