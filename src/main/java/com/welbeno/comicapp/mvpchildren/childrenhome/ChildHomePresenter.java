@@ -96,7 +96,7 @@ public class ChildHomePresenter extends BasePresenter<ChildHomeContract.View2>
                 }
                 // Example: a "wh" group with 3 books gives title, header(10), 8, 8, footer, so 5
                 // items, because index 0 is already used as the header.
-                for (int i = 0; i < tab.getList().size(); i++) {
+                for (int i = 0; tab.getList() != null && i < tab.getList().size(); i++) {
                   BookListModel template = tab.getList().get(i);
                   // Every book is tagged with its group id so later clicks know the source group.
                   template.setCategoryType(tab.getId());
