@@ -2,6 +2,7 @@ package com.welbeno.comicapp.notice;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -401,6 +402,10 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
         } else {
             intent = new Intent(Intent.ACTION_VIEW, linkUri);
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the panel still exits as usual.
+        }
     }
 }
