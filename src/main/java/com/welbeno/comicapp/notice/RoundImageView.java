@@ -147,8 +147,11 @@ public class RoundImageView extends AspectRatioImageView {
         drawBottomRightCorner(focus);
 
         canvas.drawBitmap(bitmap,0,0,bitmapPaint);
-        // The bitmap goes back to the pool after drawing, so it can be reused on the next frame.
-        bitmapPool.put(bitmap);
+        // On a software canvas the bitmap goes back to the pool after drawing, so it can be reused
+        // on the next frame. A hardware canvas still references it after onDraw returns.
+        if (!canvas.isHardwareAccelerated()) {
+            bitmapPool.put(bitmap);
+        }
     }
 
     /**
