@@ -68,6 +68,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
                         fixedNoticeShown = true;
                         PrefsManager.getInstance().putBoolean(KEY_FIXED_NOTICE, true);
                         NotificationHelper.showNotice(context, data);
+                    }, (Consumer<Throwable>) throwable -> {
                     });
         }
     }
