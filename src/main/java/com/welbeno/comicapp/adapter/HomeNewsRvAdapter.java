@@ -52,9 +52,8 @@ public class HomeNewsRvAdapter extends BaseMultiItemQuickAdapter<BookListModel, 
 
     private void addTags(XCFlowLayout xc_desc, String tag) {
 
-        // A null tag throws on split; an empty one is caught by the check below after the chips
-        // are cleared.
-        String[] spls = tag.split(" ");
+        // A null or empty tag is caught by the check below after the chips are cleared.
+        String[] spls = tag == null ? new String[0] : tag.split(" ");
         xc_desc.removeAllViews();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, Tools.dip2px(context, 14f));
         // Chips sit 9dp apart and 14dp tall; only the right margin is set.

@@ -98,9 +98,9 @@ public class HomeWithHeadMultipleItemAdapter extends BaseSectionMultiItemQuickAd
 
     private void addTags(XCFlowLayout xc_desc, String tag) {
 
-        // A null tag throws here; split never returns null or an empty array, so an empty tag
+        // A null tag yields no chips; split never returns null or an empty array, so an empty tag
         // yields one empty chip.
-        String[] spls = tag.split(" ");
+        String[] spls = tag == null ? new String[0] : tag.split(" ");
         // Cleared first so recycled cards don't keep chips from an earlier comic.
         xc_desc.removeAllViews();
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, Tools.dip2px(mContext, 14f));

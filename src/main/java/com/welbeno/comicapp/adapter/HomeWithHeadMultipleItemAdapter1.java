@@ -95,9 +95,9 @@ public class HomeWithHeadMultipleItemAdapter1 extends BaseSectionMultiItemQuickA
 
     // Shows at most the first two space-separated tags
     private void addTagViews(XCFlowLayout xcFlowLayout, String tags1) {
-        // A null tag string throws here. Consecutive spaces yield empty tokens, and each of those
-        // becomes a blank tag view.
-        String[] tags = tags1.split(" ");
+        // A null tag string yields no tags. Consecutive spaces yield empty tokens, and each of
+        // those becomes a blank tag view.
+        String[] tags = tags1 == null ? new String[0] : tags1.split(" ");
         // Rows are recycled, so tags from the previously bound item have to be cleared before new
         // ones are added.
         xcFlowLayout.removeAllViews();

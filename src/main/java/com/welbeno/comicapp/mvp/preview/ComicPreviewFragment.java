@@ -721,7 +721,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
      * 初始化分类标签
      */
     private void addTags(XCFlowLayout flowLayout, String str) {
-        String[] tags = str.split(" ");
+        String[] tags = str == null ? new String[0] : str.split(" ");
         flowLayout.removeAllViews();
 
         XCFlowLayout.MarginLayoutParams tp = new XCFlowLayout.MarginLayoutParams(XCFlowLayout.LayoutParams.WRAP_CONTENT,
