@@ -121,8 +121,9 @@ public final class AppRun {
     /**
      * 测试结束前: 等应用的后台任务、HTTP 请求和图片加载都做完, 让主线程跑完它们回帖的事, 如此直到没有
      * 新的。不然晚到的回复会落进 Robolectric 搭下一个测试的时候, 在还没有 ActivityThread 时排版旧界面。
+     * 测试的最后一步也可以先调它, 再断言没有请求的回复改了界面。
      */
-    static void settle() {
+    public static void settle() {
         Context app = RuntimeEnvironment.getApplication();
         Dispatcher[] http = {HttpClientFactory.getLoggingClient(app).dispatcher(),
                 UploadClientProvider.getUploadClient(app).dispatcher()};

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,6 +30,16 @@ public class MeFragmentTest {
     @After
     public void logout() {
         LocalDataManager.getInstance().clearLoginInfo();
+        ComicServer.release("2.5.8", "", "当前已是最新版本");
+    }
+
+    @Test
+    public void aNewerVersionShowsTheBadge() {
+        AppRun.server();
+        ComicServer.release("2.5.8.1", "", "修复了一些问题");
+        MainActivity main = AppRun.meTab();
+        View badge = main.fragments[3].getView().findViewById(R.id.iv_versionnew);
+        AppRun.waitUntil("other/update2", badge::isShown);
     }
 
     @Test

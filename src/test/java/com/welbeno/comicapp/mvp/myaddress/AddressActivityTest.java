@@ -59,6 +59,12 @@ public class AddressActivityTest {
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(address.isFinishing());
+        // 上一次填过的姓名清空了: 不能带着旧值提交
+        fill(address, "", "13800000000", "北京市海淀区一号");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        AppRun.settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(address.isFinishing());
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solritec.common.client.data.LocalDataManager;
@@ -16,7 +20,9 @@ import com.welbeno.comicapp.mvp.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,5 +52,23 @@ public class SignedActivityTest {
         AppRun.waitUntil("second sign-in", () -> "今天已经签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("本周累计签到1天", ((TextView) again.findViewById(R.id.tv_sign_title)).getText().toString());
         assertSame(reward, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void retryAfterOpeningOfflineLoadsTheWeek() {
+        AppRun.server();
+        AppRun.login();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SignedActivity signed = Robolectric.buildActivity(SignedActivity.class).setup().get();
+        assertEquals(View.VISIBLE, signed.findViewById(R.id.rl_root_nonet).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        signed.findViewById(R.id.iv_neterror_ag).performClick();
+        TextView title = signed.findViewById(R.id.tv_sign_title);
+        AppRun.waitUntil("sign/list after retry", () -> title.getText().toString().startsWith("本周累计签到"));
+        assertEquals(View.GONE, signed.findViewById(R.id.rl_root_nonet).getVisibility());
     }
 }

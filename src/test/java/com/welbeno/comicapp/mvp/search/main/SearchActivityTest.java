@@ -1,7 +1,9 @@
 package com.welbeno.comicapp.mvp.search.main;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -82,6 +84,9 @@ public class SearchActivityTest {
         assertTrue(none.containsAll(List.of("没有找到相关的漫画", "为你推荐", "热门搜索", "逆光之城")));
         assertEquals(View.GONE, search.findViewById(R.id.rl_search_right).getVisibility());
 
+        ((EditText) search.findViewById(R.id.edt_search)).setText("");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("没有这部", "墨川", "少年"), history(search));
         search.finish();
         assertEquals(List.of("没有这部", "墨川", "少年"), history(fromHome(main)));
     }
