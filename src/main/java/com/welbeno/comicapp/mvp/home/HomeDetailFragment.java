@@ -197,7 +197,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
      * Shows the no-network layout and hides the loading view when offline. Online, it only hides
      * the no-network layout.
      */
-    void attachPresenter() {
+    void showNetworkState() {
         if (!Tools.isConnected(getActivity())) {
             rlLoading.setVisibility(View.GONE);
             rlRootNonet.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
      * Pull-to-refresh reloads only while this page is visible to the user. Otherwise the refresh
      * layout's h() is called so the gesture does not hang.
      */
-    public void getShowEventKey() {
+    public void refreshIfVisible() {
         if (isVisibleToUser) {
             presenter.loadPreloadData("down", 1, Tools.getDeviceId(getActivity()), AppUtils.getChannel(getActivity()));
             presenter.loadComicList(Tools.getUidorNull(), Tools.getDeviceId(getActivity()), Tools.getTokenorNull());
@@ -243,7 +243,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             return;
         }
 
-        attachPresenter();
+        showNetworkState();
         // Index and nav data are loaded only when visible and on a fast mobile network. Otherwise,
         // online, nothing is requested here.
         if (!Tools.isConnected(getActivity())) {
@@ -486,7 +486,7 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 HashMap<String, String> map = new HashMap<>();
                 PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), map);
-                getShowEventKey();
+                refreshIfVisible();
             }
         });
     }

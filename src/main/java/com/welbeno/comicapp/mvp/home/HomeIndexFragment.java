@@ -72,7 +72,7 @@ public class HomeIndexFragment extends BaseFragment
         private int currentPage = 0;
         private final String pageName = HomeIndexFragment.class.getSimpleName();
 
-        public static HomeIndexFragment attachPresenter()
+        public static HomeIndexFragment newInstance()
         {
                 Bundle args = new Bundle();
                 HomeIndexFragment fragment = new HomeIndexFragment();
@@ -128,7 +128,7 @@ public class HomeIndexFragment extends BaseFragment
         /**
          * 标题栏切换为白色文字样式
          */
-        private void getTimeEventKey()
+        private void applyWhiteTitleStyle()
         {
                 // tabTextViews is filled in setupViewPager; calling this method earlier throws
                 // NullPointerException.
@@ -156,7 +156,7 @@ public class HomeIndexFragment extends BaseFragment
         /**
          * 标题栏切换为深色文字样式
          */
-        private void getShowEventKey()
+        private void applyDarkTitleStyle()
         {
                 for (TextView textview : tabTextViews)
                 {
@@ -229,7 +229,7 @@ public class HomeIndexFragment extends BaseFragment
         @Override
         public void initData()
         {
-                // Without arguments, for example when not built through attachPresenter, the
+                // Without arguments, for example when not built through newInstance, the
                 // network check is skipped.
                 if (getArguments() == null)
                 {
@@ -320,7 +320,7 @@ public class HomeIndexFragment extends BaseFragment
                         TextView tabTextView = (TextView) ((LinearLayout) ((LinearLayout) tablayout.getChildAt(0)).getChildAt(i)).getChildAt(1);//拿tab中的TextView
                         tabTextViews.add(tabTextView);
                 }
-                getTimeEventKey();
+                applyWhiteTitleStyle();
                 mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
                 {
                         @Override
@@ -339,7 +339,7 @@ public class HomeIndexFragment extends BaseFragment
                                         updateBarAlpha(alpha);
                                 } else
                                 {
-                                        getShowEventKey();
+                                        applyDarkTitleStyle();
                                 }
                         }
 
@@ -433,10 +433,10 @@ public class HomeIndexFragment extends BaseFragment
                 //完全不透明时用深色样式，否则用白色样式
                 if (alpha == 255)
                 {
-                        getShowEventKey();
+                        applyDarkTitleStyle();
                 } else
                 {
-                        getTimeEventKey();
+                        applyWhiteTitleStyle();
                 }
                 //更改控件背景颜色
                 rlTablayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));

@@ -110,14 +110,14 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
      * Builds or restores the tab fragments and wires the bottom bar; must run before any
      * setCurrentItem call.
      */
-    private void getTimeKey() {
+    private void initTabFragments() {
         cachedItems = new ArrayList<>(4);
         SupportFragment secondFragment = findFragment(HomeIndexFragment.class);
         // A missing home fragment means a fresh start; otherwise the fragments were restored, so
         // existing instances are reused instead of stacking duplicates.
         if (secondFragment == null) {
-            fragments[0] = HomeIndexFragment.attachPresenter();
-            fragments[1] = GengXinFragment.getShowEventKey();
+            fragments[0] = HomeIndexFragment.newInstance();
+            fragments[1] = GengXinFragment.newInstance();
             fragments[2] = BookShelfFragment.newInstance();
             fragments[3] = MeFragment.newInstance();
 
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
                 // Leaving a tab while bookshelf edit mode is showing closes edit mode, so the edit
                 // bar never floats over another tab.
                 if (mEditBottom != null && mEditBottom.getVisibility() == View.VISIBLE)
-                    getShowKey();
+                    exitBookshelfEditMode();
             }
 
             @Override
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
      * Hides the edit bar and makes the bookshelf leave edit mode; relies on index 2 being
      * BookShelfFragment.
      */
-    public void getShowKey() {
+    public void exitBookshelfEditMode() {
         setEditBarVisibility(View.GONE);
         ((BookShelfFragment) fragments[2]).exitEditMode();
     }
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
         handleShareIntent();
         handleNotificationIntent();
         handleAdIntent();
-        // The fragments already exist here; on first launch this runs only after getTimeKey.
+        // The fragments already exist here; on first launch this runs only after initTabFragments.
         selectFragmentFromIntent(getIntent());
     }
 
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
         handleShareIntent();
         handleNotificationIntent();
         handleAdIntent();
-        getTimeKey();
+        initTabFragments();
         selectFragmentFromIntent(getIntent());
         mEditBottom.setListener(new FloatEditLayout.EditListener() {
             @Override

@@ -111,7 +111,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
     /**
      * Only toggles the no-network panel. It does not start a load itself.
      */
-    void attachPresenter() {
+    void showNetworkState() {
         if (Tools.isConnected(getActivity())) {
             rlRootNonet.setVisibility(View.GONE);
         } else {
@@ -139,7 +139,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         }
 
         if (isVisibleToUser) {
-            attachPresenter();
+            showNetworkState();
 
             // First load: page 1 with the "default" mode.
             presenter.loadBookList(Tools.getDeviceId(getActivity()),
@@ -171,7 +171,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
             public void releaseAdViews() {
                 // Releasing ad views starts a new ad request. The isAdLoading guard stops
                 // overlapping requests.
-                isActiveFragment();
+                loadAds();
             }
         });
         mRecyclerView.addItemDecoration(new SpacesItemUpdateDecoration(Tools.dip2px(getActivity(), 12)));
@@ -181,13 +181,13 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         mRecyclerView.getLayoutManager().scrollToPosition(0);
         setupRefresh();
         setupItemClickListener();
-        isActiveFragment();
+        loadAds();
 
     }
     /**
      * Requests ads for the "comic_update" slot, with at most one request in flight at a time.
      */
-    private void isActiveFragment() {
+    private void loadAds() {
         if (isAdLoading) {
             return;
         }
@@ -354,13 +354,13 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getTimeEventKey();
+                refreshFirstPage();
             }
         });
         mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getShowEventKey();
+                loadNextPage();
             }
         });
     }
@@ -371,7 +371,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
      */
     private int pageIndex = 1;
 
-    public void getShowEventKey() {
+    public void loadNextPage() {
 
         // When hidden, no request is made and only the layout indicator is stopped. Otherwise it
         // would keep spinning with no result to end it.
@@ -386,7 +386,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
 
     }
 
-    public void getTimeEventKey() {
+    public void refreshFirstPage() {
         if (isVisibleToUser) {
             presenter.loadBookList(Tools.getDeviceId(getActivity()),newsId
                     , "down",1);

@@ -69,7 +69,7 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
     /**
      * Non-null arguments must be set, because initData returns early when they are null.
      */
-    public static GengXinFragment getShowEventKey() {
+    public static GengXinFragment newInstance() {
         Bundle args = new Bundle();
         GengXinFragment fragment = new GengXinFragment();
         fragment.setArguments(args);
@@ -80,7 +80,7 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
      * Pushes the tabs below the status bar. When the height is unknown (0 or less), 40dp is used
      * instead.
      */
-    private void getTimeEventKey() {
+    private void padTabsBelowStatusBar() {
         statusHeight = Tools.getStatusHeight(getActivity());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tablayout.getLayoutParams();
         if (statusHeight > 0) {
@@ -128,7 +128,7 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
         rlSearch.setVisibility(View.GONE);
         // Builds the seven local day channels before initData runs, so initData can skip the
         // server call.
-        attachPresenter();
+        buildWeekChannels();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
      * Each call appends another seven entries to the shared list. Ids are the number of days back,
      * 0 being today, and addFirst puts the oldest day first.
      */
-    public LinkedList<GengXinChannelModel> attachPresenter() {
+    public LinkedList<GengXinChannelModel> buildWeekChannels() {
         Date curDate =  new Date();
         Calendar cal = Calendar.getInstance();
         for(int i=0;i<7;i++){
@@ -246,12 +246,12 @@ public class GengXinFragment extends BaseFragment<ChannelPresenterImpl> implemen
         pagerAdapter = new ChannelGengXinPagerAdapter(getChildFragmentManager(), channelFragments, channels);
         mViewpager.setAdapter(pagerAdapter);
         mViewpager.setOffscreenPageLimit(1);
-        // Selects the last tab, which is today when the channels come from attachPresenter.
+        // Selects the last tab, which is today when the channels come from buildWeekChannels.
         mViewpager.setCurrentItem(channels.size() - 1, false);
         // Tab titles are taken from the pager adapter.
         tablayout.setupWithViewPager(mViewpager, true);
         tablayout.setTabMode(TabLayout.MODE_FIXED);
-        getTimeEventKey();
+        padTabsBelowStatusBar();
     }
 
     @Override

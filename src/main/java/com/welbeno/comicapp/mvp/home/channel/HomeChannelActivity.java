@@ -82,12 +82,12 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         ((Activity) context).startActivity(intent);
     }
 
-    private void attachPresenter() {
+    private void initRefreshListeners() {
         // The refresh listener (b) requests the first page with "down".
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                getTimeKey();
+                refreshFirstPage();
 
             }
         });
@@ -97,19 +97,19 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                getShowKey();
+                loadNextPage();
             }
         });
 
     }
 
 
-    private void getShowKey() {
+    private void loadNextPage() {
         presenter.requestBookList(Tools.getDeviceId(this), tabId, "up", page);
 
     }
 
-    private void getTimeKey() {
+    private void refreshFirstPage() {
         presenter.requestBookList(Tools.getDeviceId(this), tabId, "down", 1);
     }
 
@@ -145,7 +145,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         // Constructed with an empty list; the data arrives from onResume's "default" request.
         mRecyclerView.getLayoutManager().scrollToPosition(0);
         // Must run after the adapter is set so that refresh callbacks see a ready list.
-        attachPresenter();
+        initRefreshListeners();
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -145,7 +145,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
     @BindView(R.id.tv_toast)
     TextView mTvToast;
 
-    private void attachPresenter() {
+    private void clearStoredHistory() {
         LocalDataManager.getInstance().clearComicHistory();
     }
 
@@ -153,8 +153,8 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
      * Wipes the stored history first, then the cached string and the list the adapter shows, then
      * hides the panel. The view checks allow this to run when views are not bound.
      */
-    private void getShowEventKey() {
-        attachPresenter();
+    private void clearSearchHistory() {
+        clearStoredHistory();
         //历史记录
         if (historyString != null) {
             historyString = "";
@@ -168,7 +168,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
         }
     }
 
-    private void getTimeEventKey() {
+    private void initHistoryRecycler() {
         historyLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // historyList must already be created before this runs. initViewsAndListener creates it
         // just before calling this, and loadHistory at the end needs historyAdapter to exist.
@@ -196,7 +196,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
     /**
      * Horizontal list of suggestions shown when a search returns nothing, type 3 below.
      */
-    private void isActiveFragment() {
+    private void initNoContentRecycler() {
         noContentLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         noContentAdapter = new SerachNoRvAdapter(noContentList, getActivity());
         rvNocontent.setLayoutManager(noContentLayoutManager);
@@ -357,7 +357,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
         }
         // The argument is not used. The keyword always comes from the hosting activity, so this
         // fragment only works inside SearchActivity1, and any other host fails on this cast.
-        this.keyword = ((SearchActivity1)getActivity()).attachPresenter();
+        this.keyword = ((SearchActivity1)getActivity()).getSearchKeyword();
         if (Tools.isEmptyString(this.keyword)) {
             return;
         }
@@ -420,9 +420,9 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
         noContentList = new ArrayList<>();
         // The history adapter is set up before the result and suggestion lists. Every list field
         // must exist before its adapter is built.
-        getTimeEventKey();
+        initHistoryRecycler();
         initResultRecycler();
-        isActiveFragment();
+        initNoContentRecycler();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SearchComicFragment extends BaseFragment<SearchComicPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_history_delete:
-                getShowEventKey();
+                clearSearchHistory();
                 break;
             case R.id.iv_ad_search:
                 openAd(adEntity);

@@ -267,17 +267,17 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     /**
      * 清除本地漫画搜索历史
      */
-    private void getShowKey() {
+    private void clearStoredHistory() {
         LocalDataManager.getInstance().clearComicHistory();
     }
 
     /**
      * 清除搜索历史并清空历史列表
      */
-    private void getTimeKey() {
+    private void clearSearchHistory() {
         // Storage is cleared first. historyString is then reset so the next search starts a new
         // history instead of prepending to the old one.
-        getShowKey();
+        clearStoredHistory();
         if (historyString != null) {
             historyString = "";
         }
@@ -394,7 +394,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     /**
      * 把关键字存入搜索历史（最新的在前）并发起搜索
      */
-    public void attachPresenter() {
+    public void saveKeywordAndSearch() {
         // Empty or blank input stops here, so neither the stored history nor the presenter sees an
         // empty keyword.
         keyword = edtSearch.getText().toString().trim();
@@ -491,7 +491,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     StatTracker.trackEvent(SearchActivity.this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
                     AnalyticsEvents.trackAction(SearchActivity.this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
-                    attachPresenter();
+                    saveKeywordAndSearch();
                 }
                 // Returning false leaves the key event unconsumed, so the default handling of the
                 // EditText still runs.
@@ -511,19 +511,19 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
                 if (!Tools.isEmptyString(edtSearch.getText().toString().trim())) {
                     StatTracker.trackEvent(this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
                     AnalyticsEvents.trackAction(this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
-                    attachPresenter();
+                    saveKeywordAndSearch();
                 } else if (!Tools.isEmptyString(searchContentHint)) {
                     edtSearch.setText(searchContentHint);
                     StatTracker.trackEvent(this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
                     AnalyticsEvents.trackAction(this, "click_search", edtSearch.getText().toString().trim(), "click_search_event");
-                    attachPresenter();
+                    saveKeywordAndSearch();
                 } else {
                     showToast("请输入内容");
                 }
                 break;
             case R.id.iv_history_delete:
                 // Clears both the stored and the in-memory history.
-                getTimeKey();
+                clearSearchHistory();
                 break;
             case R.id.iv_ad_search:
                 handleAdClick(adEntity);

@@ -63,7 +63,7 @@ public class SearchActivity1 extends BaseActivity {
 
 
     // Returns the trimmed search keyword
-    public String attachPresenter() {
+    public String getSearchKeyword() {
         return edtSearch.getText().toString().trim();
     }
 
