@@ -220,7 +220,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
         });
     }
 
-    private void attachPresenter() {
+    private void finishWithoutAnimation() {
         handler.removeCallbacks(hideRunnable);
         finish();
     }
@@ -228,26 +228,26 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
     /**
      * Slides the panel out to the left, then finishes the activity.
      */
-    private void getShowKey() {
+    private void slideOutToLeft() {
         if (mContentRl != null) {
             animateThenFinish("translationX",
                     mContentRl.getTranslationX(),
                     -mContentRl.getWidth());
         } else {
-            attachPresenter();
+            finishWithoutAnimation();
         }
     }
 
     /**
      * Slides the panel out to the right, then finishes the activity.
      */
-    private void getTimeKey() {
+    private void slideOutToRight() {
         if (mContentRl != null) {
             animateThenFinish("translationX",
                     mContentRl.getTranslationX(),
                     mContentRl.getWidth());
         } else {
-            attachPresenter();
+            finishWithoutAnimation();
         }
     }
 
@@ -261,7 +261,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
                     mContentRl.getTranslationY(),
                     -mContentRl.getHeight() - ScreenUtil.getStatusBarHeight(this));
         } else {
-            attachPresenter();
+            finishWithoutAnimation();
         }
     }
 
@@ -375,10 +375,10 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
                 } else {
                     // A horizontal drag exits toward whichever side the panel was dragged.
                     if (v.getTranslationX() < 0) {
-                        getShowKey();
+                        slideOutToLeft();
                         afterSwipe();
                     } else {
-                        getTimeKey();
+                        slideOutToRight();
                         afterSwipe();
                     }
                 }

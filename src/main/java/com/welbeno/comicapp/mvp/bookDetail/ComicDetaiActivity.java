@@ -441,7 +441,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
                         }
                         //判断是否需要获取阅读券
                         if (!isFinishing()) {
-                            getTimeKey();
+                            checkShareCoupon();
                         }
                     }
                 }
@@ -527,7 +527,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
      */
     private void loadDetail() {
         // With no network, nothing is requested. The no-network layout itself is toggled by
-        // attachPresenter.
+        // showNetworkState.
         if (!Tools.isConnected(this)) {
             showWarning("网络加载失败");
             return;
@@ -579,7 +579,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
      * Switches between the loading layout and the no-network layout, based on connectivity at the
      * moment of the call.
      */
-    public void attachPresenter() {
+    public void showNetworkState() {
         if (!Tools.isConnected(this)) {
             rlLoading.setVisibility(View.GONE);
             rlRootNonet.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
     /**
      * Reports whether the app bar is fully collapsed, according to the last offset seen.
      */
-    public boolean getShowKey() {
+    public boolean isAppBarCollapsed() {
         return appBarCollapsed;
     }
 
@@ -600,7 +600,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
      * coupon flag equals 1. The request is bound to the activity lifecycle, so its result is
      * dropped after the activity is destroyed. Errors are ignored.
      */
-    public void getTimeKey() {
+    public void checkShareCoupon() {
         ApiClient.getApi(ComicApi.class).fetchCouponShare(Tools.getUidorNull(), Tools.getTokenorNull(), AppUtils.getAppTag(this)).compose(RxSchedulers.getSchedulersTransformer())
                 .compose(bindToLifecycle()).subscribe(new BaseObserver<ResponseDateT<CouponRewardEntity>>() {
             @Override
@@ -630,7 +630,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
 
     @Override
     public void initData() {
-        attachPresenter();
+        showNetworkState();
     }
 
     @Override
@@ -814,7 +814,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
             case R.id.iv_neterror_ag:
                 // Retry first restores the layout for the current connectivity, then requests
                 // everything again.
-                attachPresenter();
+                showNetworkState();
                 loadDetail();
                 break;
         }

@@ -629,7 +629,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * 付费话弹层的"解锁本话": 用金币购买(shop/buyComicChapter), 并为本漫画开启自动解锁; 成功后弹层回调 handleLoadResult(2)
      */
-    public void getShowKey() {
+    public void buyCurrentChapter() {
         if (!LocalDataManager.getInstance().isLogin()) {
             LoginByPasswordActivity.start(this);
             return;

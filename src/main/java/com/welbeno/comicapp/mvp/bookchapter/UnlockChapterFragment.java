@@ -221,7 +221,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
                 break;
             case R.id.rl_chapter_unlockbottom:
                 //解锁
-                ((ComicChapterActivity) getActivity()).getShowKey();
+                ((ComicChapterActivity) getActivity()).buyCurrentChapter();
                 break;
             case R.id.btn_exchange:
                 //兑换本话

@@ -117,10 +117,10 @@ public class ComicRecommentDialog extends BaseBottomSheetFragment<RecommentPrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        attachPresenter();
+        setDialogStyle();
     }
 
-    public void attachPresenter() {
+    public void setDialogStyle() {
         // Frameless style with the MaterialFragment theme; it is set in onCreate so it applies
         // before the dialog is built.
         setStyle(STYLE_NO_FRAME, R.style.MaterialFragment);

@@ -181,7 +181,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
      * Inflates the header holding the top-level comment and wires its like toggle. Must run after
      * the adapter is created, since it adds the header to it.
      */
-    private void getTimeKey(){
+    private void initCommentHeader(){
         headerView = View.inflate(this, R.layout.head_comment_withall, null);
        headIcon = headerView.findViewById(R.id.iv_headicon);
 
@@ -241,29 +241,29 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getShowKey();
+                refreshReplies();
             }
         });
         // Pull-up load-more: requests with the "up" mode. Results arrive in onMoreCommentsLoaded.
         mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                attachPresenter();
+                loadMoreReplies();
             }
         });
     }
 
     /**
-     * Load-more request; the last argument "up" is what sets it apart from getShowKey.
+     * Load-more request; the last argument "up" is what sets it apart from refreshReplies.
      */
-    public void attachPresenter(){
+    public void loadMoreReplies(){
         if(detailEntity!=null){
             presenter.loadReplies(""+detailEntity.getDid(),""+detailEntity.getId(),Tools.getDeviceId(this),""+Tools.getUidorNull()
                     ,""+nextPage,"20","up");
         }
     }
 
-    public void getShowKey(){
+    public void refreshReplies(){
         if(detailEntity!=null){
             presenter.loadReplies(""+detailEntity.getDid(),""+detailEntity.getId(),Tools.getDeviceId(this),""+Tools.getUidorNull()
                     ,""+currentPage,"20","default");
@@ -293,7 +293,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
 
         Tools.changeStatusBarTextColor(this,true);
         title.setText("评论详情");
-        // Extras must be read before getTimeKey and the list setup; initData relies on
+        // Extras must be read before initCommentHeader and the list setup; initData relies on
         // detailEntity having been set here.
         userId = getIntent().getStringExtra("UserId");
         detailEntity = (CommentListEntity) getIntent().getSerializableExtra("detailEntity");
@@ -340,9 +340,9 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
             }
         });
 
-        // Must come after the adapter is built; getTimeKey calls adapter.getHeaderLayoutCount and
+        // Must come after the adapter is built; initCommentHeader calls adapter.getHeaderLayoutCount and
         // addHeaderView.
-        getTimeKey();
+        initCommentHeader();
 
         swipeTarget.setLayoutManager(layoutManager);
         swipeTarget.setAdapter(adapter);

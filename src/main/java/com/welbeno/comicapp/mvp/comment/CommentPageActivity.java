@@ -258,7 +258,7 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
         swipeTarget.setAdapter(adapter);
         // The refresh listeners are attached here, before any data arrives, so the first pull
         // already triggers a reload.
-        getTimeKey();
+        initRefreshListeners();
         /**
          * 暂未用
          */
@@ -301,29 +301,29 @@ public class CommentPageActivity extends BaseActivity<CommentPagePresenter> impl
         }
 
     }
-    private void getTimeKey() {
+    private void initRefreshListeners() {
         mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getShowKey();
+                refreshComments();
             }
         });
         mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                attachPresenter();
+                loadMoreComments();
             }
         });
     }
 
 
-    public void attachPresenter() {
+    public void loadMoreComments() {
         // Load-more passes nextPage with direction "up", while refresh uses currentPage with
         // "default". The page size of 20 is the same in every call.
         presenter.loadComments(chapterId, userId, Tools.getDeviceId(this), "" + Tools.getUidorNull(), "" + nextPage, "20", "up");
     }
 
-    public void getShowKey() {
+    public void refreshComments() {
         //默认
         presenter.loadComments(chapterId, userId, Tools.getDeviceId(this), "" + Tools.getUidorNull(), "" + currentPage, "20", "default");
     }

@@ -144,7 +144,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
      * otherwise the header and footer controls are marked selected straight away and loadInfo is
      * sent through the presenter.
      */
-    private void getTimeKey() {
+    private void toggleCollect() {
         if (collectButton != null && collectButton.isSelected()) {
 
             showUnCollectDialog();
@@ -316,7 +316,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
      * With no connection, the no-net panel is shown and the method returns early. The panel is
      * hidden only when connected, or when the view is not bound yet.
      */
-    void attachPresenter() {
+    void showNetworkState() {
 
         if (!Tools.isConnected(getActivity())) {
             if (rlPreviewRootNonet != null) {
@@ -335,7 +335,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
     /**
      * Called from onCreate so the style is set before the dialog is built.
      */
-    public void getShowKey() {
+    public void setDialogStyle() {
         setStyle(STYLE_NO_FRAME, R.style.MaterialFragment);
 
     }
@@ -357,7 +357,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
             return;
         }
 
-        attachPresenter();
+        showNetworkState();
         presenter.loadPreview(Tools.getDeviceId(context), chapterId, Tools.getUidorNull());
         presenter.submitRecord("" + chapterId, Tools.getDeviceId(context));
     }
@@ -471,7 +471,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
                 break;
             case R.id.rl_pop_collect:
             case R.id.iv_dialog_collect://收藏
-                getTimeKey();
+                toggleCollect();
                 break;
             case R.id.tv_catalogue:
             case R.id.iv_more:
@@ -491,7 +491,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getShowKey();
+        setDialogStyle();
 
     }
 

@@ -156,7 +156,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
         chapterAdapter.setOnChapterSelectListener(new ChapterDetailRvAdapter.OnChapterSelectListener() {
             @Override
             public void onChapterSelected(int i) {
-                getTimeKey();
+                scrollToSelectedChapter();
             }
         });
 
@@ -214,7 +214,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
                 try {
                     HashMap<String, String> maps = new HashMap<>();
                     PageTracker.trackEventWithPages(activity2, Tools.getUidorNull(), maps);
-                    getTimeKey();
+                    scrollToSelectedChapter();
                 } catch (Exception e) {
                 }
             }
@@ -224,7 +224,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
                 try {
                     HashMap<String, String> maps = new HashMap<>();
                     PageTracker.trackEventWithPages(activity2, Tools.getUidorNull(), maps);
-                    getShowKey();
+                    scrollToBottom();
                 } catch (Exception e) {
                 }
             }
@@ -255,7 +255,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_chapterorder:
-                attachPresenter();
+                toggleChapterOrder();
                 break;
 
             case R.id.iv_dialog_close:
@@ -267,7 +267,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
         }
     }
 
-    public void attachPresenter() {
+    public void toggleChapterOrder() {
 
         // The flag flips first, so the label reflects the new order. Descending shows the
         // reverse-order label and an unselected icon.
@@ -378,7 +378,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
         presenter.loadChapters(Tools.getDeviceId(getActivity()), newsId, "1", "10000", "default");
     }
 
-    public void getShowKey() {
+    public void scrollToBottom() {
         try {
             if (chapterAdapter == null || chapterAdapter.getItemCount() <= 0 || layoutManager == null) {
                 return;
@@ -391,7 +391,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
         }
     }
 
-    public void getTimeKey() {
+    public void scrollToSelectedChapter() {
         try {
             if (chapterAdapter == null || chapterAdapter.getSelectedIndex() < 0 || layoutManager == null) {
                 return;
@@ -414,7 +414,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
         }
 
         chapterAdapter.setNewData(result);
-        getTimeKey();
+        scrollToSelectedChapter();
     }
 
     @Override
