@@ -109,7 +109,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
      * Inflates the count header and adds it only if the adapter has no header yet. Repeat calls
      * therefore never stack headers.
      */
-    private void attachPresenter() {
+    private void addCouponCountHeader() {
         headerView = View.inflate(this, R.layout.header_coupon, null);
         couponCountView = headerView.findViewById(R.id.tv_coupons_num);
         Tools.changeStatusBarTextColor(this, true);
@@ -120,7 +120,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
         couponCountView.setText(couponNum + "");
     }
 
-    private void getShowKey() {
+    private void setRefreshListeners() {
         // Refresh listener. A pull reloads page 1 and the user info, as onResume does.
         mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -133,12 +133,12 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
         mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getTimeKey();
+                loadNextPage();
             }
         });
     }
 
-    private void getTimeKey() {
+    private void loadNextPage() {
         // Example: after a refresh nextPage is 2. Each non-empty appended page raises it, so 2, 3,
         // 4…
         presenter.loadCoupons(nextPage+"","up");
@@ -205,8 +205,8 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
         rightTitleImage.setImageResource(R.mipmap.icon_ticket_help);
         rightTitleImage.setVisibility(View.VISIBLE);
 
-        // The adapter must exist before getShowKey and attachPresenter run, because
-        // attachPresenter adds the header to it.
+        // The adapter must exist before setRefreshListeners and addCouponCountHeader run, because
+        // addCouponCountHeader adds the header to it.
         coupons = new ArrayList<>();
         adapter = new CouponListAdapter(coupons, this);
         layoutManager = new GridLayoutManager(this, 1);
@@ -239,8 +239,8 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
                 }
             }
         });
-        getShowKey();
-        attachPresenter();
+        setRefreshListeners();
+        addCouponCountHeader();
     }
 
     @Override

@@ -185,17 +185,17 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
             case R.id.back_title:
                 finish();
                 break;
-            // attachPresenter does not attach a presenter; it opens the phone binding flow.
+            // openBindPhone opens the phone binding flow.
             case R.id.cv_bind:
-                attachPresenter();
+                openBindPhone();
                 break;
             case R.id.c_usernick:
-                // getTimeKey edits the nickname and getShowKey edits the signature; their names do
-                // not say so.
-                getTimeKey();//修改昵称
+                // showNicknameDialog edits the nickname and showSignatureDialog edits the
+                // signature.
+                showNicknameDialog();//修改昵称
                 break;
             case R.id.rl_speakcontent:
-                getShowKey();//修改签名
+                showSignatureDialog();//修改签名
                 break;
 
             case R.id.c_myInfo:
@@ -239,7 +239,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
      * Opens BindPhoneActivity when ifBindPhone is null or not 1; when it is 1, a warning appears instead of opening
      * BindPhoneActivity.
      */
-    private void attachPresenter() {
+    private void openBindPhone() {
         if (LocalDataManager.getInstance() != null) {
             if (LocalDataManager.getInstance().getLoginInfo() != null) {
                 if (LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() == null || LocalDataManager.getInstance().getLoginInfo().getIfBindPhone() != 1) {
@@ -256,7 +256,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
      * Opens a text input dialog for the signature. Whatever text is entered is sent without
      * checks, so an empty string is stored too.
      */
-    private void getShowKey() {
+    private void showSignatureDialog() {
 
         dialogHint = "输入签名";
         dialog = new KeyMapDailog(
@@ -284,9 +284,9 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
     }
 
     /**
-     * Same flow as getShowKey, except it updates the nickname.
+     * Same flow as showSignatureDialog, except it updates the nickname.
      */
-    private void getTimeKey() {
+    private void showNicknameDialog() {
         dialogHint = "输入昵称";
         dialog = new KeyMapDailog(
                 dialogHint, new KeyMapDailog.SendBackListener() {

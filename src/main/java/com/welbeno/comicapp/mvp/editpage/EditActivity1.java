@@ -129,14 +129,14 @@ public class EditActivity1 extends BaseActivity<EditPresenterImpl> implements Ed
             // hidden.
             ibGotochangepic.setText(LocalDataManager.getInstance().getLoginInfo().getIcon());
         }
-        attachPresenter();
+        refreshIconText();
     }
 
     /**
      * Sets the icon text again with full null checks; this has the same effect as the block just
      * before the call.
      */
-    private void attachPresenter() {
+    private void refreshIconText() {
         if (LocalDataManager.getInstance() != null && LocalDataManager.getInstance().getLoginInfo() != null && LocalDataManager.getInstance().getLoginInfo().getIcon() != null) {
             if(ibGotochangepic!=null){
                 ibGotochangepic.setText(LocalDataManager.getInstance().getLoginInfo().getIcon());

@@ -80,21 +80,21 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
     RxBus mRxBus;
 
     /**
-     * Registers two listeners on the refresh layout: the first calls getShowKey (reload page 1),
-     * the second calls attachPresenter (load nextPage).
+     * Registers two listeners on the refresh layout: the first calls refreshFirstPage (reload
+     * page 1), the second calls loadNextPage (load nextPage).
      */
-    private void getTimeKey() {
+    private void setRefreshListeners() {
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getShowKey();
+                refreshFirstPage();
             }
         });
 
         mPtrFrameLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                attachPresenter();
+                loadNextPage();
             }
         });
     }
@@ -102,7 +102,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
     /**
      * Load-more path: sends "up" so the presenter routes the result to showMoreData.
      */
-    public void attachPresenter() {
+    public void loadNextPage() {
         HashMap<String, String> filterImgMap = new HashMap<>();
         //统计
         PageTracker.trackEventWithPages(MessagesActivity.this, Tools.getUidorNull(), filterImgMap);
@@ -113,7 +113,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
      * Pull-down path: sends "down" with refreshPage (1), so the result replaces the list via
      * showRefreshedData.
      */
-    public void getShowKey() {
+    public void refreshFirstPage() {
         HashMap<String, String> filterImgMap = new HashMap<>();
         //统计
         PageTracker.trackEventWithPages(MessagesActivity.this, Tools.getUidorNull(), filterImgMap);
@@ -183,7 +183,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
             }
         });
         // Must run after the adapter is set so refresh callbacks find a ready list.
-        getTimeKey();
+        setRefreshListeners();
     }
 
     @Override

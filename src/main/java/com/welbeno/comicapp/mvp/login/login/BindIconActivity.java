@@ -52,7 +52,7 @@ public class BindIconActivity extends BaseActivity<LoginPresenter> implements Lo
     private IconEntity selectedIcon;
     private SelectPhotoAdapter photoAdapter;
 
-    private void attachPresenter()
+    private void initIconGrid()
     {
         // The adapter is built over the empty iconList from initViewsAndListener, so that method
         // must run first; showIcons later replaces the data.
@@ -90,7 +90,7 @@ public class BindIconActivity extends BaseActivity<LoginPresenter> implements Lo
 
 
 
-    private void getShowKey(){
+    private void hideNavigationBar(){
         // Lays content out behind the navigation bar and hides it, and IMMERSIVE keeps it hidden
         // until the user swipes from the edge.
         getWindow().getDecorView().setSystemUiVisibility(
@@ -214,8 +214,8 @@ public class BindIconActivity extends BaseActivity<LoginPresenter> implements Lo
             }
         } catch (Exception e) {
         }
-        attachPresenter();
-        getShowKey();
+        initIconGrid();
+        hideNavigationBar();
         if (Build.VERSION.SDK_INT >= 21) {
             setStatusBarStyle(true);
         }

@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
      * Sends the code request and starts a 60-second resend countdown; the text view is not
      * clickable until the countdown finishes.
      */
-    public void attachPresenter() {
+    public void sendVerifyCode() {
         presenter.sendVerifyCode(edtPhone.getText().toString(), "", "");
         // Each tap adds another countdown to the same container, and earlier ones are not
         // disposed.
@@ -243,7 +243,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenterImpl> implemen
                   showWarning("请输入手机号");
                   return;
               }
-              attachPresenter();
+              sendVerifyCode();
                 break;
             }
             case R.id.btn_getcode:

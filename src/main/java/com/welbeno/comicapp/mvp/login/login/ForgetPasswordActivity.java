@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenterImpl> imp
      * Requests the SMS and starts a 60 second countdown on the get-code text. The text stays
      * unclickable until the countdown completes.
      */
-    public void attachPresenter() {
+    public void sendVerifyCode() {
         presenter.sendSms(edtPhone.getText().toString(), "");
         // Adding to disposables ties the timer to onDestroy, so it stops writing to views after
         // the activity is gone.
@@ -233,7 +233,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenterImpl> imp
                     showWarning("请输入手机号");
                     return;
                 }
-                attachPresenter();
+                sendVerifyCode();
                 break;
             // Both phone and code must be non-empty before the sign is requested. The result
             // arrives later through showData.

@@ -111,7 +111,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
             if (Tools.isPhoneNO(phone)) {
                 receiveagain.setVisibility(View.GONE);
                 notreceive.setVisibility(View.VISIBLE);
-                attachPresenter();
+                startResendCountdown();
             } else {
                 showWarning("请输入正确手机号");
             }
@@ -134,7 +134,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
      * Starts a 60 second resend countdown: the "not received" text counts down, and on completion
      * it is swapped for the resend link.
      */
-    public void attachPresenter() {
+    public void startResendCountdown() {
         disposables.add(countdown(60).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(@NonNull Disposable disposable) throws Exception {
             }
@@ -235,7 +235,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenterImpl> implem
                 if (Tools.isPhoneNO(phone)) {
                     receiveagain.setVisibility(View.GONE);
                     notreceive.setVisibility(View.VISIBLE);
-                    attachPresenter();
+                    startResendCountdown();
                 } else {
                     showWarning("请输入正确手机号");
                 }

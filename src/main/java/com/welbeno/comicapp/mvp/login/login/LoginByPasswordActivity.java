@@ -146,7 +146,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
      */
     @Override
     public void showSuccess() {
-        getShowKey();
+        afterLoginSuccess();
         finish();
     }
 
@@ -177,7 +177,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
 
     }
 
-    private void getShowKey() {
+    private void afterLoginSuccess() {
     }
 
     /**
@@ -188,7 +188,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.back_title) {
-            attachPresenter();
+            beforeBackFinish();
             finish();
 
         } else if (id == R.id.btn_login) {
@@ -252,7 +252,7 @@ public class LoginByPasswordActivity extends BaseActivity<LoginPresenterImpl> im
         setContentView(R.layout.activity_loginbypassword);
     }
 
-    private void attachPresenter() {
+    private void beforeBackFinish() {
     }
 
     // 友盟授权回调

@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
     private RegisterActivity activity;
     private String type;
 
-    private void getShowKey() {
+    private void closeAfterRegister() {
         finish();
     }
 
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
     }
 
     // Requests a verification code and starts the resend countdown.
-    public void attachPresenter() {
+    public void sendVerifyCode() {
      presenter.sendVerifyCode(edtPhone.getText().toString(), "", "");
 
      disposables.add(countdown(60)
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
 
     @Override
     public void showSuccess() {
-        getShowKey();
+        closeAfterRegister();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenterImpl> implement
                     showToast("请输入手机号");
                     return;
                 }
-                attachPresenter();
+                sendVerifyCode();
 
 
                 break;
