@@ -134,7 +134,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         if (getArguments() == null) {
             return;
         }
-        this.attachPresenter();
+        this.showNetworkState();
         // The first page is always requested with the "default" action. Pull-to-refresh uses
         // "down" and load-more uses "up".
         this.presenter.loadBookList(Tools.getDeviceId(getActivity()), Tools.getUidorNull(), Tools.getTokenorNull(), "default", 1);
@@ -296,7 +296,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
      * This only shows or hides the no-network view based on connectivity. Both views must be
      * bound, so nothing happens once bindings are cleared.
      */
-    void attachPresenter() {
+    void showNetworkState() {
 
         if (rlRootNonet != null && rlEmptyView != null) {
             if (!Tools.isConnected(getActivity())) {
@@ -340,7 +340,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
     }
 
     public void refreshData2() {
-        this.attachPresenter();
+        this.showNetworkState();
         // Refreshing is suppressed in edit mode, so selections are not wiped by new data. The
         // spinner is just stopped.
         if (!editMode) {
@@ -421,7 +421,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         // A full load replaces the list, so the next load-more asks for page 2.
         pageIndex = 2;
         mPtrFrameLayout.finishRefresh();
-        this.attachPresenter();
+        this.showNetworkState();
         // When the list is empty or null, the old adapter data stays as it is. Only the empty view
         // is shown.
         if (bookListModels == null || bookListModels.size() == 0) {
@@ -494,7 +494,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
      */
     @Override
     public void initPageData() {
-        getTimeKey();
+        confirmDeleteSelected();
     }
 
     private void deleteSelectedBooks() {
@@ -518,10 +518,10 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
      */
     @Override
     public void refreshData() {
-        getShowKey();
+        selectAllOrNone();
     }
 
-    public void getShowKey() {
+    public void selectAllOrNone() {
         if (!allSelected) {
             // With an empty list the flag still flips at the end, so the next call takes the
             // opposite branch.
@@ -550,7 +550,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         allSelected = !allSelected;
     }
 
-    public void getTimeKey() {
+    public void confirmDeleteSelected() {
         if (selectedCount > 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             final UnCollectDialog dialog = new UnCollectDialog(getActivity(), "", "", "确认删除选中的漫画？");
             dialog.setListener(new UnCollectDialog.onClickListener() {

@@ -210,7 +210,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
      * Called by the bottom bar's delete action; it only asks for confirmation and does not attach
      * anything.
      */
-    public void attachPresenter() {
+    public void confirmDeleteSelected() {
         initSwipeBack();
     }
 
@@ -219,12 +219,12 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     /**
      * Called by the bottom bar's select-all action; it toggles between select-all and clear-all.
      */
-    public void getShowKey() {
-        getTimeKey();
+    public void selectAllOrNone() {
+        toggleAllSelection();
     }
 
 
-    public void getTimeKey() {
+    public void toggleAllSelection() {
 
         if (!allSelected) {
             // An empty list changes no items, but allSelected still flips at the end.
@@ -432,12 +432,12 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
         mEditBottom.setListener(new FloatEditLayout.EditListener() {
             @Override
             public void onSelectAll() {
-                getShowKey();
+                selectAllOrNone();
             }
 
             @Override
             public void onDelete() {
-                attachPresenter();
+                confirmDeleteSelected();
             }
         });
         adjustToolbarPadding();

@@ -122,7 +122,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     /**
      * 获取开片动画
      */
-    private void getShowKey() {
+    private void startLoadingAnimation() {
         // The loading image's drawable must be an AnimationDrawable, or this cast throws.
         loadingAnimation = (AnimationDrawable) ivLoading.getDrawable();
         loadingAnimation.start();
@@ -131,7 +131,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     /**
      * 无网络状态
      */
-    void attachPresenter() {
+    void showNetworkState() {
         // Only toggles the placeholder views; initData() decides whether to send the request.
         if (!Tools.isConnected(this)) {
             if (rlLoading != null) rlLoading.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
         source = getIntent().getStringExtra("source");
         prizes = new ArrayList<>();
         prizeBitmaps = new ArrayList<>();
-        getShowKey();
+        startLoadingAnimation();
         // onStart asks the server for a result before spinning; onStop shows the prize once the
         // wheel lands.
         luckyDrawView.setOnTransferWinningListener(new LuckyDrawView.WinningListener() {
@@ -221,8 +221,8 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
 
     @Override
     public void initData() {
-        attachPresenter();
-        // Checked again because attachPresenter() only changes visibility and does not stop the
+        showNetworkState();
+        // Checked again because showNetworkState() only changes visibility and does not stop the
         // request.
         if (!Tools.isConnected(this)) {
             showWarning("网络加载失败");

@@ -140,10 +140,10 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
         signList = new ArrayList<>();
 
         rightTitle.setText("每日签到");
-        // The loading overlay must be running before getTimeKey builds the list; initData later
-        // hides it via attachPresenter or the list callbacks.
-        getShowKey();
-        getTimeKey();
+        // The loading overlay must be running before initSignList builds the list; initData later
+        // hides it via showNetworkState or the list callbacks.
+        showLoadingAnimation();
+        initSignList();
     }
 
     /**
@@ -151,7 +151,7 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
      * the sign overlay and error layout are hidden; rlLoading stays visible until onSignListResult
      * or onSignListError calls hideLoadingAnimation.
      */
-    void attachPresenter() {
+    void showNetworkState() {
         //网络异常
         if (!Tools.isConnected(this)) {
             if (rlLoading != null) {
@@ -181,8 +181,8 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
      */
     @Override
     public void initData() {
-        attachPresenter();
-        // The connectivity check repeats the one in attachPresenter so no request is sent offline.
+        showNetworkState();
+        // The connectivity check repeats the one in showNetworkState so no request is sent offline.
         // errorType is set to 1 here, so retry after this warning reloads the list.
         if (!Tools.isConnected(this)) {
             errorType = 1;
@@ -226,7 +226,7 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
     /**
      * 显示加载动画
      */
-    private void getShowKey() {
+    private void showLoadingAnimation() {
         if (rlLoading != null) {
             rlLoading.setVisibility(View.VISIBLE);
         }
@@ -246,7 +246,7 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
     /**
      * 初始化签到列表
      */
-    private void getTimeKey() {
+    private void initSignList() {
         adapter = new SignedAdapter(signList, this);
         //间距处理
         int headerDp = Tools.dip2px(this, 20);

@@ -234,7 +234,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
      */
     @Override
     public void initData() {
-        getShowKey();
+        showNetworkState();
         if (!Tools.isConnected(this)) {
             showWarning("网络加载失败");
             return;
@@ -320,7 +320,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
     /**
      * Shows the no-network layout and hides the loading view when there is no connection.
      */
-    void getShowKey() {
+    void showNetworkState() {
         if (!Tools.isConnected(this)) {
             if (mRLloading != null) {
                 mRLloading.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
 
     }
 
-    public String getTimeKey() {
+    public String getBigPicUrl() {
         return bigPicUrl;
     }
 
@@ -701,7 +701,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
         rlChapterorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                attachPresenter();
+                toggleChapterOrder();
             }
         });
     }
@@ -720,7 +720,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
      * Flips the order flag, updates the label to offer the opposite order, then reverses the
      * adapter's data in place.
      */
-    public void attachPresenter() {
+    public void toggleChapterOrder() {
         setReversed(!initSwipeBack());
         if (!initSwipeBack()) {//正序
             ivOreder2.setSelected(true);

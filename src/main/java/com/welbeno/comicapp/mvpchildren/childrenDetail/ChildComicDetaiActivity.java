@@ -296,7 +296,7 @@ public class ChildComicDetaiActivity extends BaseActivity<ComicDetailPresenter> 
      * This only toggles the no-network and loading views; it does not request anything itself.
      * rlLoading stays visible while connected, until showBookDetail hides it.
      */
-    public void attachPresenter() {
+    public void showNetworkState() {
         if (!Tools.isConnected(this)) {
             rlLoading.setVisibility(View.GONE);
             rlRootNonet.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class ChildComicDetaiActivity extends BaseActivity<ComicDetailPresenter> 
 
     @Override
     public void initData() {
-        attachPresenter();
+        showNetworkState();
     }
 
     @Override
@@ -415,7 +415,7 @@ public class ChildComicDetaiActivity extends BaseActivity<ComicDetailPresenter> 
                 showChapterDialog();
                 break;
             case R.id.iv_neterror_ag:
-                attachPresenter();
+                showNetworkState();
                 loadBookData();
                 break;
         }
@@ -554,7 +554,7 @@ public class ChildComicDetaiActivity extends BaseActivity<ComicDetailPresenter> 
     /**
      * This reports whether the app bar is fully collapsed.
      */
-    public boolean getShowKey() {
+    public boolean isAppBarCollapsed() {
         return collapsed;
     }
 

@@ -96,7 +96,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
      * With no connection the loading spinner is hidden and the no-network panel shown; otherwise
      * only the panel is hidden.
      */
-    void attachPresenter() {
+    void showNetworkState() {
         if (Tools.isConnected(this)) {
             rlRootNonet.setVisibility(View.GONE);
         } else {
@@ -111,7 +111,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
      * the overlay is hidden and the home data is requested with the "default" action. Nothing
      * happens when children mode is off.
      */
-    private void getTimeKey() {
+    private void loadHomeIfInUsingTime() {
         if (ChildrenModeUtils.getInstance().getIsOpenChild()) {
             if (!ChildrenModeUtils.getInstance().inUsingTime()) {
                 if (csRootTimeq != null) {
@@ -130,7 +130,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     /**
      * Pull-to-refresh requests the same data with the "down" action.
      */
-    public void getShowKey() {
+    public void refreshHomeList() {
         presenter.loadPreloadHome("down", 1, Tools.getDeviceId(this), AppUtils.getAppVersion(this));
     }
 
@@ -256,7 +256,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
 
     @Override
     public void initData() {
-        attachPresenter();
+        showNetworkState();
         if (!Tools.isConnected(this)){
             showToast("网络加载失败");
         }
@@ -282,7 +282,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getShowKey();
+                refreshHomeList();
             }
         });
     }
@@ -375,7 +375,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("ChildHomeActivity");
-        getTimeKey();
+        loadHomeIfInUsingTime();
     }
 
     @Override
@@ -397,7 +397,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
             case R.id.iv_neterror_ag:
                 // Retry re-checks the connection, updates the panels and requests the data again.
                 initData();
-                getTimeKey();
+                loadHomeIfInUsingTime();
                 break;
         }
     }

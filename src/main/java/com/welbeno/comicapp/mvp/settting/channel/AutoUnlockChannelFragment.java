@@ -75,13 +75,13 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
     private boolean isVisibleToUser = false;
     private boolean isViewCreated = false;
 
-    private void getTimeEventKey() {
+    private void stopLoadMoreAnimation() {
         if (null != mPtrFrameLayout) {
             mPtrFrameLayout.finishLoadMore();
         }
     }
 
-    private void isActiveFragment() {
+    private void stopRefreshAnimation() {
         if (null != mPtrFrameLayout) {
             mPtrFrameLayout.finishRefresh();
         }
@@ -92,13 +92,13 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
         mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getShowEventKey();
+                refreshFirstPage();
             }
         });
         mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                attachPresenter();
+                loadNextPage();
             }
         });
     }
@@ -125,22 +125,22 @@ public class AutoUnlockChannelFragment extends BaseFragment<AboutTaPresenter> im
      * Requests the current page as "up"; when the fragment is hidden, it only finishes the
      * load-more animation so the spinner doesn't hang.
      */
-    public void attachPresenter() {
+    public void loadNextPage() {
         if (isVisibleToUser) {
             presenter.loadUpdates(page + "", "up");
         } else {
-            getTimeEventKey();
+            stopLoadMoreAnimation();
         }
     }
 
     /**
      * Reloads from page 1 as "down"; when hidden, it only finishes the refresh animation.
      */
-    public void getShowEventKey() {
+    public void refreshFirstPage() {
         if (isVisibleToUser) {
             presenter.loadUpdates("1", "down");
         } else {
-            isActiveFragment();
+            stopRefreshAnimation();
         }
     }
 

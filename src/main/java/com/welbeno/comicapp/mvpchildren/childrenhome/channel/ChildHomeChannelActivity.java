@@ -119,7 +119,7 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.getLayoutManager().scrollToPosition(0);
     // 下拉刷新与上拉加载监听
-    attachPresenter();
+    initRefreshListeners();
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -155,27 +155,27 @@ public class ChildHomeChannelActivity extends BaseActivity<ChildHomeChannelPrese
     Tools.changeStatusBarTextColor(this, true);
   }
 
-  private void attachPresenter() {
+  private void initRefreshListeners() {
     mPtrFrameLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        getTimeKey();
+        refreshFirstPage();
       }
     });
     mPtrFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        getShowKey();
+        loadNextPage();
       }
     });
   }
 
-  private void getShowKey() {
+  private void loadNextPage() {
     // Load-more asks for the current page with type "up", so the reply is appended, not replaced.
     presenter.loadChannelList(Tools.getDeviceId(this), AppUtils.getChannel(this), tabId, "up", page);
   }
 
-  private void getTimeKey() {
+  private void refreshFirstPage() {
     // Refresh asks again for page 1 with type "down", so the reply replaces the list.
     presenter.loadChannelList(Tools.getDeviceId(this), AppUtils.getChannel(this), tabId, "down", 1);
   }
