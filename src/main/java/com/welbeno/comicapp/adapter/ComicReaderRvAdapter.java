@@ -95,14 +95,14 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
 
                 // 自适应宽高 + 软引用缓存机制
                 if(imageSoftReference.get() != null) {
-                    ((ImageView) imageSoftReference.get()).setLayoutParams(new RelativeLayout.LayoutParams(
+                    imageSoftReference.get().setLayoutParams(new RelativeLayout.LayoutParams(
                             ScreenUtil.getScreenWidth(chapterActivity),
                             (int)(ScreenUtil.getScreenWidth(chapterActivity) * ratio)
                     ));
 
-                    ((ImageView) imageSoftReference.get()).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageSoftReference.get().setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoaderUtil.LoadImage(this.chapterActivity, item.getUrl(),
-                            ((ImageView) imageSoftReference.get()), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
+                            imageSoftReference.get(), new RequestOptions().centerCrop().placeholder(R.mipmap.bg_loading).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL));
                 }
 
                 break;

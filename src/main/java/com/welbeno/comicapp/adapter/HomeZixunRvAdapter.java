@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welbeno.comicapp.R;
-import com.welbeno.comicapp.bean.comic.BookNewsInfo;
 import com.welbeno.comicapp.bean.comic.BookNewsinfoListModel;
 import com.solritec.common.client.utils.ImageLoaderUtil;
 import com.solritec.common.client.utils.ScreenUtil;
@@ -39,7 +38,7 @@ public class HomeZixunRvAdapter extends BaseMultiItemQuickAdapter<BookNewsinfoLi
                 ScreenUtil.setOneHeightPhoto(context, holder.getView(R.id.iv_cover));
                 // Uses only the first picture; an item with an empty pic_urls list loads no cover.
                 if (!item.getPic_urls().isEmpty()) {
-                    ImageLoaderUtil.LoadImageNoReferer(context, ((BookNewsInfo) item.getPic_urls().get(0)).getBig(), holder.getView(R.id.iv_cover));
+                    ImageLoaderUtil.LoadImageNoReferer(context, item.getPic_urls().get(0).getBig(), holder.getView(R.id.iv_cover));
                 }
                 ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
                 ((TextView) holder.getView(R.id.tv_username)).setText(item.getSource_site());

@@ -74,7 +74,7 @@ public class MultipleImgTemplate2 extends BaseTemplate {
             // Bounded by both lists, so more than three URLs only fills the three views.
             for (int i = 0; i < mAdDataBinder.getNativeAd().getImageList().size() && i < mImageViews.size(); i++) {
                 ImageView view = mImageViews.get(i);
-                ImageProxy.loadImage(getResContent(), view, (String) mAdDataBinder.getNativeAd().getImageList().get(i));
+                ImageProxy.loadImage(getResContent(), view, mAdDataBinder.getNativeAd().getImageList().get(i));
             }
         }
     }

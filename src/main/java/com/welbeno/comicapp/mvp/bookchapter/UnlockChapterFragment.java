@@ -22,7 +22,6 @@ import com.welbeno.comicapp.base.BaseBottomSheetFragment;
 import com.welbeno.comicapp.bean.comic.ActStatus;
 import com.welbeno.comicapp.bean.comic.AutoComicListEntity;
 import com.welbeno.comicapp.bean.comic.UserInfoEntity;
-import com.welbeno.comicapp.bean.db.ComicPicModel;
 import com.welbeno.comicapp.bean.db.DBChapters;
 import com.welbeno.comicapp.mvp.login.login.LoginByPasswordActivity;
 import com.welbeno.comicapp.mvp.signed.SignedActivity;
@@ -74,7 +73,7 @@ public class UnlockChapterFragment extends BaseBottomSheetFragment<AboutTaPresen
         // pages keep the default background.
         if (chapter != null && chapter.getPiclist() != null && chapter.getPiclist().size() > 0) {
             Glide.with(getActivity()).
-                    load(ImageLoaderUtil.buildGlideUrl(((ComicPicModel) chapter.getPiclist().get(0)).getUrl()))
+                    load(ImageLoaderUtil.buildGlideUrl(chapter.getPiclist().get(0).getUrl()))
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -503,7 +503,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         // Walks backwards so that removing an item does not shift the indexes still to be visited.
         // Ids are joined with a trailing comma, for example ids 5 and 9 become "9,5,".
         for (; len > 0; len--) {
-            BookListModel model = (BookListModel) adapter.getData().get(len - 1);
+            BookListModel model = adapter.getData().get(len - 1);
             if (model.getIsSelect()) {
                 selectedBooks = selectedBooks + model.getId() + ",";
                 adapter.getData().remove(model);
@@ -528,7 +528,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
             if (adapter != null && adapter.getData() != null && adapter.getData().size() != 0) {
                 selectedCount = 0;
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((BookListModel) adapter.getData().get(i)).setIsSelect(true);
+                    adapter.getData().get(i).setIsSelect(true);
                     selectedCount++;
 
                 }
@@ -539,7 +539,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         } else {
             if (adapter != null && adapter.getData() != null && adapter.getData().size() != 0) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((BookListModel) adapter.getData().get(i)).setIsSelect(false);
+                    adapter.getData().get(i).setIsSelect(false);
                 }
                 selectedCount = 0;
                 setUnselectedState();

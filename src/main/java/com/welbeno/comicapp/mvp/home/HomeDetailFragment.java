@@ -425,16 +425,16 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                         HashMap<String, String> map = new HashMap<>();
                         // The model is dereferenced here before the null checks on the next lines,
                         // and getPic() is what gets logged under "book_name".
-                        map.put("book_name", ((BookListModel) model.getBean()).getPic());
+                        map.put("book_name", model.getBean().getPic());
                         PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), map);
                         // Opening order: the last read chapter first, then the first chapter, and
                         // only with neither a detail page.
-                        if (model != null && model.getBean() != null && ((BookListModel) model.getBean()).getLastReadChapter() != null && ((BookListModel) model.getBean()).getLastReadChapter().getId() != null) {
-                            showComicPreview("" + ((BookListModel) model.getBean()).getLastReadChapter().getId(), "" + ((BookListModel) model.getBean()).getId(), ((BookListModel) model.getBean()).getTitle());
-                        } else if (model != null && model.getBean() != null && ((BookListModel) model.getBean()).getFirstchapterid() != null) {
-                            showComicPreview("" + ((BookListModel) model.getBean()).getFirstchapterid(), "" + ((BookListModel) model.getBean()).getId(), ((BookListModel) model.getBean()).getTitle());
-                        } else if (model != null && model.getBean() != null && ((BookListModel) model.getBean()).getId() != null) {
-                            ComicDetaiActivity.startWithTitle(getActivity(), "" + ((BookListModel) model.getBean()).getId(), ((BookListModel) model.getBean()).getTitle());
+                        if (model != null && model.getBean() != null && model.getBean().getLastReadChapter() != null && model.getBean().getLastReadChapter().getId() != null) {
+                            showComicPreview("" + model.getBean().getLastReadChapter().getId(), "" + model.getBean().getId(), model.getBean().getTitle());
+                        } else if (model != null && model.getBean() != null && model.getBean().getFirstchapterid() != null) {
+                            showComicPreview("" + model.getBean().getFirstchapterid(), "" + model.getBean().getId(), model.getBean().getTitle());
+                        } else if (model != null && model.getBean() != null && model.getBean().getId() != null) {
+                            ComicDetaiActivity.startWithTitle(getActivity(), "" + model.getBean().getId(), model.getBean().getTitle());
                         }
                         break;
                     case R.id.more:
@@ -442,11 +442,11 @@ public class HomeDetailFragment extends BaseFragment<AboutTaPresenter> implement
                         HashMap<String, String> mapmo = new HashMap<>();
                         PageTracker.trackEventWithPages(getContext(), Tools.getUidorNull(), mapmo);
                         // The header here is the tab of the section head or of the type 24 footer.
-                        HomeChannelActivity.start(getActivity(), ((HomeTabEntity) model.getHeader()).getId(), ((HomeTabEntity) model.getHeader()).getName());
+                        HomeChannelActivity.start(getActivity(), model.getHeader().getId(), model.getHeader().getName());
                         break;
                     case R.id.btn_home_change:
                         if (model != null && model.getHeader() != null) {
-                            presenter.loadHistory(((HomeTabEntity) model.getHeader()).getId(), Tools.getDeviceId(getActivity()));
+                            presenter.loadHistory(model.getHeader().getId(), Tools.getDeviceId(getActivity()));
 
                         }
                         break;

@@ -169,7 +169,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are read from the adapter, not from messages, since setNewData may swap in
                 // a different list.
-                MessagesinfoListModel item = (MessagesinfoListModel) MessagesActivity.this.adapter.getItem(position);
+                MessagesinfoListModel item = MessagesActivity.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_cover:
                     case R.id.cv_root:

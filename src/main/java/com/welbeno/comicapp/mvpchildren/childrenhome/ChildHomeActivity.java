@@ -201,7 +201,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                    // For "wh" and "ww" tabs the first book becomes a full-width item of type 10
                    // and the loop below skips index 0.
                    if ((tab.getPictype().equals("wh") || tab.getPictype().equals("ww")) && tab.getList() != null && tab.getList().size() > 0) {
-                        BookListModel model = (BookListModel) tab.getList().get(0);
+                        BookListModel model = tab.getList().get(0);
                         PreloadHomeModel preloadHomeModel1 = new PreloadHomeModel(model, 10);
                         preloadHomeModels.add(preloadHomeModel1);
 
@@ -211,7 +211,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                     // pictype other than wh, ww, h or w adds no cards. A null getList adds no
                     // cards.
                     for (int i = 0; tab.getList() != null && i < tab.getList().size(); i++) {
-                        BookListModel model = (BookListModel) tab.getList().get(i);
+                        BookListModel model = tab.getList().get(i);
                         model.setCategoryType(tab.getId());
                         PreloadHomeModel preloadHomeModel1;
                         //大小间隔
@@ -309,7 +309,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-                PreloadHomeModel data = (PreloadHomeModel) adapter.getData().get(position);
+                PreloadHomeModel data = adapter.getData().get(position);
                 int type = data.getItemType();
                 if (type == 8) {
                     return 2;
@@ -330,7 +330,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                 switch (view.getId()) {
                     case R.id.btn_home_change://刷新按钮
                         if (preloadHomeModel != null && preloadHomeModel.getHeader() != null) {
-                            presenter.loadHomeTab(((HomeTabEntity) preloadHomeModel.getHeader()).getId(), Tools.getDeviceId(ChildHomeActivity.this), AppUtils.getAppVersion(ChildHomeActivity.this));
+                            presenter.loadHomeTab(preloadHomeModel.getHeader().getId(), Tools.getDeviceId(ChildHomeActivity.this), AppUtils.getAppVersion(ChildHomeActivity.this));
                         }
 
                         break;
@@ -338,12 +338,12 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
                     case R.id.btn_home_more://更多按钮
                         // Unlike the other cases there is no null check; the item is assumed to be
                         // a header.
-                        ChildHomeChannelActivity.start(ChildHomeActivity.this, ((HomeTabEntity) preloadHomeModel.getHeader()).getId(), ((HomeTabEntity) preloadHomeModel.getHeader()).getName());
+                        ChildHomeChannelActivity.start(ChildHomeActivity.this, preloadHomeModel.getHeader().getId(), preloadHomeModel.getHeader().getName());
                         break;
                     case R.id.iv_cover://单部漫画封面图点击
                     case R.id.tv_title:
-                        if (preloadHomeModel != null && preloadHomeModel.getBean() != null && ((BookListModel) preloadHomeModel.getBean()).getId() != null) {
-                            ChildComicDetaiActivity.launchComicDetail(ChildHomeActivity.this, ((BookListModel) preloadHomeModel.getBean()).getId() + "", ((BookListModel) preloadHomeModel.getBean()).getTitle());
+                        if (preloadHomeModel != null && preloadHomeModel.getBean() != null && preloadHomeModel.getBean().getId() != null) {
+                            ChildComicDetaiActivity.launchComicDetail(ChildHomeActivity.this, preloadHomeModel.getBean().getId() + "", preloadHomeModel.getBean().getTitle());
                         }
 
                         break;

@@ -238,7 +238,7 @@ public class HomeChannelActivity extends BaseActivity<HomeComicCategoryPresenter
         // Reloads page 1 on every return to the screen, so results from another screen show up
         // here. page is not reset until showRefreshedBooks runs.
         if (presenter != null)
-            ((HomeComicCategoryPresenter) presenter).requestBookList(Tools.getDeviceId(this), tabId, "default", 1);
+            presenter.requestBookList(Tools.getDeviceId(this), tabId, "default", 1);
     }
 
     @OnClick(R.id.back_title)

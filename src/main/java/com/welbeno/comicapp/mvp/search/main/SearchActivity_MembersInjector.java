@@ -44,7 +44,7 @@ public final class SearchActivity_MembersInjector
   public void injectMembers(SearchActivity instance) {
     // The presenter is set through the base class injector, so it lands in the base activity's
     // presenter field.
-    BaseActivityMembersInjector.injectPresenter(instance, (SearchComicPresenter) fragmentProvider.get());
+    BaseActivityMembersInjector.injectPresenter(instance, fragmentProvider.get());
     // Each get() is called once per injection, so every activity instance receives what the
     // provider returns at that moment.
     injectMBus(instance, busProvider.get());
