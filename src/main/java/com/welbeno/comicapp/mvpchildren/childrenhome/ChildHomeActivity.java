@@ -85,7 +85,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     ConstraintLayout csRootTimeq;
 
     @Inject
-    RxBus dataSource;
+    RxBus mRxBus;
 
     @BindView(R.id.iv_loading)
     ImageView ivLoading;

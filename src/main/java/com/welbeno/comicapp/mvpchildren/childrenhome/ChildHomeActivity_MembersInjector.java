@@ -36,8 +36,6 @@ public final class ChildHomeActivity_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.welbeno.comicapp.mvpchildren.childrenhome.ChildHomeActivity.mRxBus")
   public static void injectMRxBus(ChildHomeActivity instance, RxBus mRxBus) {
-    // The annotation names mRxBus, yet the write lands in dataSource; keep the two in step when
-    // renaming.
-    instance.dataSource = mRxBus;
+    instance.mRxBus = mRxBus;
   }
 }

@@ -413,7 +413,7 @@ public class GengXinChannelFragment extends BaseFragment<GengXinChannelPresenter
         AdSdk.destory();
     }
     @Inject
-    RxBus dataSource;
+    RxBus mRxBus;
     private boolean isRefreshing = false;
     private int firstPage = 1;
 

@@ -36,10 +36,10 @@ public final class GengXinChannelFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * The bus arrives in the fragment field dataSource.
+   * The bus arrives in the fragment field mRxBus.
    */
   @InjectedFieldSignature("com.welbeno.comicapp.mvp.gengxin.channel.GengXinChannelFragment.mRxBus")
   public static void injectRxBus(GengXinChannelFragment instance, RxBus rxBus) {
-    instance.dataSource = rxBus;
+    instance.mRxBus = rxBus;
   }
 }
