@@ -1,7 +1,7 @@
 /*
  * Stand-in for Banner 1.x (com.youth.banner.Banner), which no registry here serves: written
  * from the app's callers. Images are made and loaded by the first commit's loaders in
- * com.youth.banner.g.
+ * com.youth.banner.loader.
  */
 package com.youth.banner;
 
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.g.b;
+import com.youth.banner.loader.ImageLoaderInterface;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class Banner extends FrameLayout {
 
     private final ViewPager viewPager;
     private final List<Object> imageUrls = new ArrayList<>();
-    private b imageLoader;
+    private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean playing = false;
@@ -80,7 +80,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(b imageLoader) {
+    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }

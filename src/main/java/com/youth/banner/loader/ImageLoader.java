@@ -1,4 +1,4 @@
-package com.youth.banner.g;
+package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Base loader that supplies a plain ImageView, leaving subclasses to implement displayImage only.
  */
-public abstract class a implements b<ImageView> {
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
     /**
      * 创建图片的视图。
      */

@@ -1,4 +1,4 @@
-package com.youth.banner.g;
+package com.youth.banner.loader;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Image loader contract for the banner; it extends Serializable, so implementations should hold no
  * fields that cannot be serialized.
  */
-public interface b<T extends View> extends Serializable {
+public interface ImageLoaderInterface<T extends View> extends Serializable {
     /**
      * 加载指定路径的图片，并将其设置在指定的视图上。
      */
