@@ -293,7 +293,7 @@ public class ComicReaderRvAdapter extends BaseMultiItemQuickAdapter<ComicPicMode
                             item.setAdType(2);
 
                             expressAdContainer.setVisibility(View.GONE);
-                            String adBgUrl = chapterActivity.initSwipeBack();
+                            String adBgUrl = chapterActivity.getBigPicUrl();
                             if(adBgUrl != null) {
                                 ImageLoaderUtil.LoadImage(chapterActivity, adBgUrl, adBgImg);
                             }

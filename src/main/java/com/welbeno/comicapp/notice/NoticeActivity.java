@@ -63,7 +63,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
      * The auto-dismiss task is kept in one field so that every removeCallbacks call cancels the
      * same pending post.
      */
-    private Runnable hideRunnable = this::initSwipeBack;
+    private Runnable hideRunnable = this::slideOutToTop;
 
     private Handler handler = new Handler();
 
@@ -251,7 +251,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
         }
     }
 
-    private void initSwipeBack() {
+    private void slideOutToTop() {
         // Guards against running after an exit has already finished the activity.
         if (isFinishing()) {
             return;
@@ -314,14 +314,14 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            initSwipeBack();
+            slideOutToTop();
         }
         return super.onTouchEvent(event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        initSwipeBack();
+        slideOutToTop();
         // Every key, including Back, starts the upward exit and is consumed.
         return true;
     }
@@ -365,7 +365,7 @@ public class NoticeActivity extends BaseActivity implements View.OnTouchListener
                 // When no direction was decided (a tap), verticalSwipe is still true, so a tap
                 // also starts the exit and performs a click.
                 if (verticalSwipe) {
-                    initSwipeBack();
+                    slideOutToTop();
                     if (Math.abs(v.getTranslationX()) <= touchSlop &&
                             Math.abs(v.getTranslationY()) <= touchSlop) {
                         v.performClick();

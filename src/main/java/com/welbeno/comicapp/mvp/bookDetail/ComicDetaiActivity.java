@@ -198,7 +198,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
     /**
      * 加载详情页广告
      */
-    private void initSwipeBack() {
+    private void loadDetailAd() {
         AdSdk.loadAd(this, "comic_detail", new AdViewListener() {
             @Override
             public void onError(IAdRequestNative AdRequestNative, int code, String error) {
@@ -654,7 +654,7 @@ public class ComicDetaiActivity extends BaseActivity<BookDetailPresenter> implem
         initShareListener();
         ctToolbar.setExpandedTitleTypeface(Typeface.DEFAULT_BOLD);
         initCatalogue();
-        initSwipeBack();
+        loadDetailAd();
         initCommentAdapter();
         initCommentListener();
         initLikeList();

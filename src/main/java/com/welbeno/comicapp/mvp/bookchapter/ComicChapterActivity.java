@@ -604,7 +604,7 @@ public class ComicChapterActivity extends BaseActivity<ComicChapterPresenter> im
     /**
      * 激励视频按钮的背景图: 漫画大图
      */
-    public String initSwipeBack() {
+    public String getBigPicUrl() {
         return bigPicUrl;
     }
 

@@ -238,7 +238,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
                 // Selecting the final unselected book counts as select-all. The next select-all
                 // toggle will then clear everything.
                 if (selectedCount == adapter.getData().size()) {
-                    isAttachedAndAlive();
+                    setAllSelectedState();
                     allSelected = true;
                 }
                 setPartialSelectedState();
@@ -266,7 +266,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
         }
     }
 
-    public void isAttachedAndAlive() {
+    public void setAllSelectedState() {
         if (mainActivity != null) {
             mainActivity.getEditBar().onAllSelected();
         }
@@ -532,7 +532,7 @@ public class BookShelfFragment extends BaseBookShelfFragment<BookShelfPresenter>
                     selectedCount++;
 
                 }
-                isAttachedAndAlive();
+                setAllSelectedState();
                 setPartialSelectedState();
                 refreshAdapter();
             }

@@ -236,7 +236,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
        }
     }
 
-    private void initSwipeBack() {
+    private void initRefreshListeners() {
         // 支持下拉刷新和上拉加载
         mPtrFrameLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
@@ -346,7 +346,7 @@ public class CommentDetailPageActivity  extends  BaseActivity<CommentDetailPrese
 
         swipeTarget.setLayoutManager(layoutManager);
         swipeTarget.setAdapter(adapter);
-        initSwipeBack();
+        initRefreshListeners();
         swipeTarget.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {

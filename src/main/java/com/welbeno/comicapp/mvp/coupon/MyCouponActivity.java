@@ -126,7 +126,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initSwipeBack();
+                refreshCouponsAndUserInfo();
             }
         });
         // Load-more listener, which asks for the next page.
@@ -145,7 +145,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
     }
 
 
-    private void initSwipeBack() {
+    private void refreshCouponsAndUserInfo() {
         presenter.loadCoupons("1","down");
         presenter.loadUserInfo();
 
@@ -305,7 +305,7 @@ public class MyCouponActivity extends BaseActivity<CouponPresenter> implements C
         super.onResume();
         // Reloads on every resume, so returning from the exchange screen shows any newly redeemed
         // coupon.
-        initSwipeBack();
+        refreshCouponsAndUserInfo();
     }
 
     @OnClick({R.id.back_title, R.id.right_title_image, R.id.cl_gochangecoupon})

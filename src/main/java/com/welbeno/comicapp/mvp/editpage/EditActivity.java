@@ -202,8 +202,8 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
                 startActivity(new Intent(this, SelectPhotoActivity.class));
                 break;
             case R.id.rl_phonenumber:
-                // initSwipeBack opens the gender picker.
-                initSwipeBack();
+                // showGenderDialog opens the gender picker.
+                showGenderDialog();
                 break;
         }
     }
@@ -307,7 +307,7 @@ public class EditActivity extends BaseActivity<EditPresenterImpl> implements Edi
         }
     }
 
-    private void initSwipeBack() {
+    private void showGenderDialog() {
         // The dialog object is reused, but CreateDialog and the setters run again each time it
         // opens.
         if (sexDialog == null) {

@@ -211,7 +211,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
      * anything.
      */
     public void confirmDeleteSelected() {
-        initSwipeBack();
+        showDeleteConfirmDialog();
     }
 
 
@@ -257,7 +257,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
         allSelected = !allSelected;
     }
 
-    public void initSwipeBack() {
+    public void showDeleteConfirmDialog() {
         // The confirm dialog appears only if something is selected and the list is not empty;
         // otherwise a toast asks the user to choose an entry.
         if (selectedCount > 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {

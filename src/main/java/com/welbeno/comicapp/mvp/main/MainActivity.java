@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
     /**
      * 带有书籍和章节 id 时直接打开章节内容
      */
-    private void initSwipeBack() {
+    private void handleChapterIntent() {
         String book_id = getIntent().getStringExtra("book_id");
         String capt_id = getIntent().getStringExtra("capt_id");
         // Opens the chapter only when both ids are present. Long.valueOf throws on non-numeric
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
         // Replaces the stored intent, so the handlers below read the new extras instead of the
         // launch ones.
         setIntent(intent);
-        initSwipeBack();
+        handleChapterIntent();
         handleShareIntent();
         handleNotificationIntent();
         handleAdIntent();
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<PersonalPresenter> implements Mai
     public void initViewsAndListener() {
         // Deep links open on top first; then the tabs are built, then the requested tab is
         // selected, which needs the bottom bar populated.
-        initSwipeBack();
+        handleChapterIntent();
         handleShareIntent();
         handleNotificationIntent();
         handleAdIntent();

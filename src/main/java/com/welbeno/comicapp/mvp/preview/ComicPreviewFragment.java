@@ -78,7 +78,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
     @BindView(R.id.rl_netloading)
     RelativeLayout rlNetloading;
     /**
-     * These header and footer views stay null until initTopView and isAttachedAndAlive run, which
+     * These header and footer views stay null until initTopView and initBottomView run, which
      * is why the callbacks null-check them before use.
      */
     ImageView dialogClose, moreButton, collectButton;
@@ -177,7 +177,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
      * Inflates the footer under the picture list and wires its collect, next-chapter and unlock
      * buttons. It must run before the adapter gets its footer in initViewsAndListener.
      */
-    private void isAttachedAndAlive() {
+    private void initBottomView() {
 
         getView();
 
@@ -381,7 +381,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
 
         picList = new ArrayList<>();
 
-        isAttachedAndAlive();
+        initBottomView();
         initTopView();
 
         // picList starts empty. Pages arrive later through setNewData in bindChapter.
@@ -455,7 +455,7 @@ public class ComicPreviewFragment extends BaseBottomSheetFragment<PreviewPresent
 
     /**
      * These four ids are bound by ViewBinding with debounced listeners. The header and footer ids
-     * reach onClick through the plain listeners set in initTopView and isAttachedAndAlive.
+     * reach onClick through the plain listeners set in initTopView and initBottomView.
      */
     @OnClick({R.id.iv_top_back, R.id.tv_top_catalogue, R.id.iv_nonet_close, R.id.iv_neterror_ag})
     @Override

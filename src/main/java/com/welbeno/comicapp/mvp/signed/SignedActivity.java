@@ -197,13 +197,13 @@ public class SignedActivity extends BaseActivity<SignedPresenter> implements Sig
      */
     @Override
     public void initToolbar() {
-        initSwipeBack();
+        adjustToolbarPadding();
     }
 
     /**
      * 根据状态栏高度调整标题栏
      */
-    private void initSwipeBack() {
+    private void adjustToolbarPadding() {
         int statusBarHeight = Tools.getStatusHeight(this);
         //获取toolbar布局参数
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) toolbarCommon.getLayoutParams();

@@ -345,7 +345,7 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
     /**
      * 目录是否倒序
      */
-    public boolean initSwipeBack() {
+    public boolean isReversed() {
         return reversed;
     }
 
@@ -721,8 +721,8 @@ public class ChildChapterActivity extends BaseActivity<ChildChapterPresenter> im
      * adapter's data in place.
      */
     public void toggleChapterOrder() {
-        setReversed(!initSwipeBack());
-        if (!initSwipeBack()) {//正序
+        setReversed(!isReversed());
+        if (!isReversed()) {//正序
             ivOreder2.setSelected(true);
             tvChapterorder.setText("章节倒序");
         } else {

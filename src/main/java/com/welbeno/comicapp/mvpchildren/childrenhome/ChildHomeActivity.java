@@ -272,7 +272,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
     @Override
     public void initViewsAndListener() {
         items = new ArrayList<>();
-        initSwipeBack();
+        startLoadingAnimation();
         setupRecyclerView();
         setupRefresh();
     }
@@ -354,7 +354,7 @@ public class ChildHomeActivity extends BaseActivity<ChildHomePresenter> implemen
         });
     }
 
-    private void initSwipeBack() {
+    private void startLoadingAnimation() {
 
         // The loading image must be an AnimationDrawable, or the cast throws.
         loadingAnimation = (AnimationDrawable) ivLoading.getDrawable();

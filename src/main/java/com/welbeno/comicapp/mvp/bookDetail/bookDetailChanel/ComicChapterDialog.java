@@ -368,7 +368,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
 
         // This only toggles the no-network panel. The connectivity check below is what stops the
         // requests.
-        isAttachedAndAlive();
+        showNetworkState();
         if (!Tools.isConnected(getActivity())) {
             showToast("网络加载失败");
             return;
@@ -461,7 +461,7 @@ public class ComicChapterDialog extends BaseBottomSheetFragment<ChapterDetailPre
     }
 
 
-    public void isAttachedAndAlive() {
+    public void showNetworkState() {
         if (!Tools.isConnected(context)) {
             rlRootNonet.setVisibility(View.VISIBLE);
         } else {

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
     private AdsEntity adEntity = null;
     private List<BookListModel> hotList = null;
 
-    private void initSwipeBack() {
+    private void setupHistoryList() {
         linearLayoutManagerHistory = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyAdapter = new ComicSerchHistoryRvAdapter(historyList, this);
         historymyRecycle.setLayoutManager(linearLayoutManagerHistory);
@@ -448,9 +448,9 @@ public class SearchActivity extends BaseActivity<SearchComicPresenter> implement
         bookList = new ArrayList<>();
         historyList = new ArrayList<>();
         noContentList = new ArrayList<>();
-        // initSwipeBack also loads the saved history, so historyString is filled before the first
+        // setupHistoryList also loads the saved history, so historyString is filled before the first
         // search can compare against it.
-        initSwipeBack();
+        setupHistoryList();
         setupBookList();
         setupNoContentList();
         // The hint is only a placeholder. The search button falls back to it when the field is
