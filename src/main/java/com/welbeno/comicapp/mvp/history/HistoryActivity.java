@@ -207,8 +207,7 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
     }
 
     /**
-     * Called by the bottom bar's delete action; it only asks for confirmation and does not attach
-     * anything.
+     * Called by the bottom bar's delete action; it only asks for confirmation.
      */
     public void confirmDeleteSelected() {
         showDeleteConfirmDialog();
