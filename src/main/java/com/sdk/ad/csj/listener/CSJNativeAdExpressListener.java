@@ -26,7 +26,6 @@ import java.util.List;
 public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdListener, IAdRequestNative {
     private AdViewListener mListener;
     private IAdStateListener mStateListener;
-    private View mAdView;
     private AdSourceConfigBase mAdConfig;
 
     public CSJNativeAdExpressListener(AdViewListener listener, IAdStateListener stateListener, AdSourceConfigBase adConfig) {
@@ -94,10 +93,7 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
                     LogUtils.d("[CSJNativeAdExpressListener|onAdShow] " + type);
                 }
 
-                // The shown view is saved only when a state listener exists, so dislike can later
-                // hide it.
                 if (mStateListener != null) {
-                    mAdView = view;
                     mStateListener.onAdShow(CSJNativeAdExpressListener.this, view);
                 }
             }
@@ -181,32 +177,8 @@ public class CSJNativeAdExpressListener implements TTAdNative.NativeExpressAdLis
         }
     }
 
-    private TTAdDislike.DislikeInteractionCallback mDislickCallback = new TTAdDislike.DislikeInteractionCallback() {
-        @Override
-        public void onShow() {
-
-        }
-
-        // Reports the selection, hides the last shown view, then reports the close; mAdView stays
-        // null if onAdShow never fired, and one field serves all ads in the batch.
-        @Override
-        public void onSelected(int position, String value, boolean enforce) {
-            if (mStateListener != null) {
-                mStateListener.onDislikeItemSelected(CSJNativeAdExpressListener.this, position, value, enforce);
-                if (mAdView != null) {
-                    mAdView.setVisibility(View.GONE);
-                }
-                mStateListener.onAdClosed(CSJNativeAdExpressListener.this, mAdView);
-            }
-
-        }
-
-        @Override
-        public void onCancel() {
-        }
-    };
-
-    // Same handling as above, but hides the given ad's own view.
+    // Reports the selection, hides the disliked ad's own view, then reports the close. Each ad in
+    // the batch gets its own callback.
     private TTAdDislike.DislikeInteractionCallback createDislikeCallback(final View adView) {
         return new TTAdDislike.DislikeInteractionCallback() {
             @Override
