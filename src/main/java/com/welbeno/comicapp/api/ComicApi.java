@@ -56,6 +56,8 @@ import okhttp3.ResponseBody;
 import java.util.List;
 
 import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -354,9 +356,10 @@ public interface ComicApi {
      * @param nick
      * @return
      */
-    @GET(ComicApi.pathPrefix + "/passport/reg")
+    @FormUrlEncoded
+    @POST(ComicApi.pathPrefix + "/passport/reg")
     Observable<ResponseDateT<LoginEntity>> register(@Query("phone") String phone, @Query("code") String code,
-                                                    @Query("password") String password, @Query("nick") String nick);
+                                                    @Field("password") String password, @Query("nick") String nick);
 
     /**
      * 首页
@@ -521,8 +524,9 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @GET(ComicApi.pathPrefix + "/passport/loginByPassword")
-    Observable<ResponseDateT<LoginEntity>> loginByPassword(@Query("phone") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST(ComicApi.pathPrefix + "/passport/loginByPassword")
+    Observable<ResponseDateT<LoginEntity>> loginByPassword(@Query("phone") String phone, @Field("password") String password);
 
     /**
      * 删除历史记录
@@ -786,8 +790,9 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @GET(ComicApi.pathPrefix + "/passport/resetPassword")
-    Observable<ResponseDateT<LoginEntity>> resetPassword(@Query("phone") String phone, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST(ComicApi.pathPrefix + "/passport/resetPassword")
+    Observable<ResponseDateT<LoginEntity>> resetPassword(@Query("phone") String phone, @Query("code") String code, @Field("password") String password);
 
     /**
      * 搜索书集画集
@@ -1165,11 +1170,12 @@ public interface ComicApi {
      * @param password
      * @return
      */
-    @GET(ComicApi.pathPrefix + "/passport/setPassword")
+    @FormUrlEncoded
+    @POST(ComicApi.pathPrefix + "/passport/setPassword")
     Observable<ResponseDateT<ForgetPasswordSignEntity>> setPassword(@Query("userid") String userid,
                                                                     @Query("phone") String phone,
                                                                     @Query("sign") String sign,
-                                                                    @Query("password") String password);
+                                                                    @Field("password") String password);
 
     /**
      * 获取书的详细页面

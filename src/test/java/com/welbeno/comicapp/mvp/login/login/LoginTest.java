@@ -13,6 +13,14 @@ import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +58,28 @@ public class LoginTest {
         AppRun.waitUntil("Me asks to log in", () -> AppRun.texts(main.getWindow().getDecorView()).contains("点击登录"));
         AppRun.click(main.findViewById(R.id.iv_usericon));
         LoginByPasswordActivity login = AppRun.next(main, LoginByPasswordActivity.class);
+        // OkHttp 记下的请求行: 密码在请求体里, 不在网址里
+        List<String> requests = new ArrayList<>();
+        Handler requestLog = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                requests.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(requestLog);
         tapLogin(login, "13800000001", "secret1");
         AppRun.waitUntil("login closes", login::isFinishing);
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(requestLog);
+        String sent = requests.stream().filter(line -> line.startsWith("--> ") && line.contains("loginByPassword")).findFirst().get();
+        assertFalse(sent, sent.contains("password"));
         assertEquals(nick, LocalDataManager.getInstance().getLoginInfo().getNick());
         controller.pause().resume();
         AppRun.waitUntil("Me shows the user", () -> AppRun.texts(main.getWindow().getDecorView()).contains(nick));
