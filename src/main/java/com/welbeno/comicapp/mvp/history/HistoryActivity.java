@@ -160,12 +160,13 @@ public class HistoryActivity extends BaseActivity<HistoryCfPresenter> implements
                 // Ids are joined with a trailing comma, e.g. "12,7,"; with nothing selected the
                 // string is empty but the request is still sent.
                 delete += id;
-                // Items are removed from the backing list without a notify call; the list is
-                // redrawn when the presenter answers through showData, which reloads it.
+                // Items are removed from the backing list and the list is told below; it is
+                // reloaded when the presenter answers, whether the delete worked or not.
                 adapter.getData().remove(choosedModel);
             }
             sizeDetaAll1--;
         }
+        notifyAdapterChanged();
         selectedCount = 0;
         presenter.deleteHistory("" + delete, Tools.getDeviceId(this));
     }

@@ -57,14 +57,18 @@ public class HistoryCfPresenter extends BasePresenter<HistoryContract.View2> imp
                         } else
                         {
                             view.showWarning("删除失败,请重试");
+                            // Reloads the list, so the entries the view took out show again.
+                            view.showData(null);
                         }
                     }
 
                     @Override
                     public void onErrorValue(Throwable throwable)
                     {
-                        // On error no warning is shown; only the loading indicator is hidden.
+                        // On error no warning is shown; the loading indicator is hidden and the
+                        // list reloaded, as when the server refuses.
                         view.hideLoading();
+                        view.showData(null);
 
                     }
                 });

@@ -85,11 +85,13 @@ public class HistoryActivityTest {
         LocalDataManager.getInstance().saveLoginInfo(login());
         read("101");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        list(history, 1);
+        RecyclerView list = list(history, 1);
         login(); // 别处登录, 本机的 token 失效
 
         delete(history, "星河少年");
         AppRun.waitUntil("删除失败", () -> "删除失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        // 列表显示的就是它手里的数据 (重新加载也因登录过期而失败)
+        AppRun.waitUntil("the rows", () -> list.getChildCount() == list.getAdapter().getItemCount());
     }
 
     private static LoginEntity login() {
