@@ -12,6 +12,7 @@ import com.solritec.common.client.bean.LoginEntity;
 import com.solritec.common.client.data.LocalDataManager;
 import com.welbeno.comicapp.AppRun;
 import com.welbeno.comicapp.R;
+import com.welbeno.comicapp.mvp.aboutus.MyAboutUsActivity;
 import com.welbeno.comicapp.mvp.agreement.ArgeSercetActivity;
 import com.welbeno.comicapp.mvp.main.MainActivity;
 import com.welbeno.comicapp.mvp.prop.PropRuleActivity;
@@ -59,5 +60,10 @@ public class MySettingsActivityTest {
         settings.findViewById(R.id.rl_agreement).performClick();
         ArgeSercetActivity agreement = AppRun.next(settings, ArgeSercetActivity.class);
         assertTrue(((TextView) agreement.findViewById(R.id.tv_title)).getText().toString().startsWith("用户协议"));
+
+        settings.findViewById(R.id.rl_aboutus).performClick();
+        MyAboutUsActivity about = AppRun.next(settings, MyAboutUsActivity.class);
+        AppRun.click(about.findViewById(R.id.back_title));
+        assertTrue(about.isFinishing());
     }
 }
