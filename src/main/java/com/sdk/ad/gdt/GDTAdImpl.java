@@ -460,9 +460,10 @@ public class GDTAdImpl implements IAdSdkImplement {
          */
         @Override
         public void onADExposure() {
-            // Exposure is reported to the state listener as onAdTimeOver, not as a show event.
+            // Exposure is a show event, as on the express path; the countdown's end comes as
+            // onADDismissed.
             if (mStateListener != null) {
-                mStateListener.onAdTimeOver(this);
+                mStateListener.onAdShow(this, mAdContainer != null ? mAdContainer.getChildAt(0) : null);
             }
         }
     }
