@@ -5,19 +5,19 @@ import android.widget.TextView;
 public class ShowTvUtil {
 
     /**
-     * All state is static, so a new instance overwrites the text and view of any running one.
+     * Each instance keeps its own text, view and step, so a new one leaves a running one alone.
      */
-    static int startIndex = 0;
+    int startIndex = 0;
 
-    private static int length;
+    private int length;
     // 次序
-    private static int nextIndex;
+    private int nextIndex;
     //内容
-    private static TextView tv;
-    private static String text;
-    private static long time;
-    public static boolean iscomplete;
-    public static boolean isstop;
+    private TextView tv;
+    private String text;
+    private long time;
+    public boolean iscomplete;
+    public boolean isstop;
 
     public ShowTvUtil(TextView tv, String text, long time) {
         this.tv = tv;
@@ -34,11 +34,11 @@ public class ShowTvUtil {
      * Each character step starts a new thread that posts the prefix to the UI thread, sleeps, then
      * starts the next step until the full length has been shown.
      */
-    public static void startTv(int startIndex) {
+    public void startTv(int startIndex) {
         new Thread(new Runnable() {
 
             public void run() {
-                // Once isstop is set, steps return at once until a new instance clears it.
+                // Once isstop is set, this instance's steps return at once.
                 if (isstop) {
                     return;
                 }
@@ -56,7 +56,7 @@ public class ShowTvUtil {
                     Thread.sleep(time);
                     nextIndex = 1 + startIndex;
                     if (nextIndex <= length) {
-                        ShowTvUtil.startTv(nextIndex);
+                        startTv(nextIndex);
                         iscomplete = false;
                     } else {
                         iscomplete = true;
