@@ -14,8 +14,8 @@ import com.welbeno.comicapp.R;
  */
 public class AspectRatioImageView extends AppCompatImageView {
     /**
-     * Width divided by height; NaN means no ratio was set, and 0 also disables the ratio in
-     * onMeasure.
+     * Width divided by height; NaN means no ratio was set. onMeasure uses it only when it is above
+     * 0.
      */
     private float ratio; // 宽度和高度的比值（宽度除以高度）
 
@@ -110,13 +110,13 @@ public class AspectRatioImageView extends AppCompatImageView {
         int radioWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int radioHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         // Only one axis is derived from the other. If both are EXACTLY, or neither is, the specs
-        // are passed through unchanged. A NaN ratio passes the != 0 test and yields a size of 0.
-        if (wms == MeasureSpec.EXACTLY && hms != MeasureSpec.EXACTLY && ratio != 0) {
+        // are passed through unchanged, as they are when no ratio (NaN) was set.
+        if (wms == MeasureSpec.EXACTLY && hms != MeasureSpec.EXACTLY && ratio > 0) {
             // Rounds to nearest: a width of 300 with ratio 1.5 gives 200.5, which becomes 200.
             radioHeight = (int) (radioWidth / ratio + 0.5f);
             // The derived size excludes padding, and the new spec does not add it back.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(radioHeight, MeasureSpec.EXACTLY);
-        } else if (wms != MeasureSpec.EXACTLY && hms == MeasureSpec.EXACTLY && ratio != 0) {
+        } else if (wms != MeasureSpec.EXACTLY && hms == MeasureSpec.EXACTLY && ratio > 0) {
             radioWidth = (int) (radioHeight * ratio + 0.5f);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(radioWidth, MeasureSpec.EXACTLY);
         }
