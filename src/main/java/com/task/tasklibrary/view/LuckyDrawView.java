@@ -185,9 +185,9 @@ public class LuckyDrawView extends View {
     private void drawPrizes(Canvas canvas) {
         RectF rect = new RectF();
         try {
-            // All nine cells are read below, so a list of exactly 8 passes this check but throws
-            // on get(8); the catch then reports error code 1.
-            if (prizes != null && prizes.size() >= 8) {
+            // All nine cells are read below (cell 4's item is not drawn), so a shorter list draws
+            // nothing.
+            if (prizes != null && prizes.size() >= 9) {
                 for (int i = 0; i < 9; i++) {
                     LuckyDrawItem item = prizes.get(i);
                     int x = margin + i % 3 * (cellWidth + margin);
