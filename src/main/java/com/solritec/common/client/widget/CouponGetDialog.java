@@ -131,7 +131,8 @@ public class CouponGetDialog extends AlertDialog {
         private DialogInterface.OnDismissListener onDismissListener;
 
         /**
-         * Leaves the context null, so the built dialog is never shown through showDialog().
+         * Leaves the context null. A dialog can't be made without one, so build() throws a
+         * NullPointerException from the platform's dialog constructor.
          */
         public Builder() {
 
