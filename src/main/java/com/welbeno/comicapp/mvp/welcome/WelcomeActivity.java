@@ -153,7 +153,7 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             /**
-             * 倒计时结束后 SDK 还会回调 onADDismissed, 在那里离开 (GDT 在曝光时就回调这里)
+             * 倒计时结束后 SDK 还会回调 onADDismissed, 在那里离开
              */
             @Override
             public void onAdTimeOver(IAdRequestNative adapter) {
