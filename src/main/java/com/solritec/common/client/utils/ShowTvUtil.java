@@ -24,7 +24,6 @@ public class ShowTvUtil {
         this.text = text;
         this.time=time;
         length = text.length();
-        isstop = false;
         startTv(startIndex);
     }
 
