@@ -75,9 +75,12 @@ public class LoginTest {
             }
         };
         Logger.getLogger(OkHttpClient.class.getName()).addHandler(requestLog);
-        tapLogin(login, "13800000001", "secret1");
-        AppRun.waitUntil("login closes", login::isFinishing);
-        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(requestLog);
+        try {
+            tapLogin(login, "13800000001", "secret1");
+            AppRun.waitUntil("login closes", login::isFinishing);
+        } finally {
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(requestLog);
+        }
         String sent = requests.stream().filter(line -> line.startsWith("--> ") && line.contains("loginByPassword")).findFirst().get();
         assertFalse(sent, sent.contains("password"));
         assertEquals(nick, LocalDataManager.getInstance().getLoginInfo().getNick());
